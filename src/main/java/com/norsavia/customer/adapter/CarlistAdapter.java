@@ -1,0 +1,129 @@
+package com.norsavia.customer.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.norsavia.customer.R;
+import com.norsavia.customer.entity.CarDriverBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Car list with driver details. Each row shows the vehicle, its first photo and its driver's photo
+ * and contacts.
+ */
+public class CarlistAdapter extends BaseAdapter {
+    private List<CarDriverBean.DataBean> strList = new ArrayList<CarDriverBean.DataBean>(); // 模型
+    private LayoutInflater layoutInflator;
+    Context conext;
+    private MyClickListener mListener;
+
+    public CarlistAdapter(Context conext, List<CarDriverBean.DataBean> strList) {
+        this.layoutInflator = LayoutInflater.from(conext);
+        this.conext = conext;
+        this.strList = strList;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list shows as empty. getItem still assumes it is non-null.
+        if (strList == null)
+            return 0;
+        else
+            return strList.size(); // 总数！
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return strList.get(position); // 获取已经编制好的每一行位置
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        // 节约资源，只进行绘制当前屏幕最大个数的子视图！
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = layoutInflator.inflate(R.layout.carlist_item, null);// 绑定行布局
+            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.tv_chepai = (TextView) convertView.findViewById(R.id.tv_chepai);
+            holder.tv_seat = (TextView) convertView.findViewById(R.id.tv_seat);
+            holder.tv_pinpai = (TextView) convertView.findViewById(R.id.tv_pinpai);
+            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+            holder.iv_img1 = (ImageView) convertView.findViewById(R.id.iv_img1);
+            holder.rl_siji = (RelativeLayout) convertView.findViewById(R.id.rl_siji);
+            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_jialing = (TextView) convertView.findViewById(R.id.tv_jialing);
+            holder.tv_phone = (TextView) convertView.findViewById(R.id.tv_phone);
+            holder.tv_wx = (TextView) convertView.findViewById(R.id.tv_wx);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag(); // 获得行视图对象！
+        }
+
+        // seat_num must parse as an integer, or this throws NumberFormatException. Passenger
+        // capacity is seats minus one, e.g. "45" with brand "B" -> "45座B(可座乘客44人)".
+        holder.tv_title.setText(strList.get(position).getSeat_num() + "座" + strList.get(position).getBrand() + "(可座乘客" + (Integer.parseInt(strList.get(position).getSeat_num()) - 1) + "人)");
+        holder.tv_chepai.setText(strList.get(position).getLicence());
+        holder.tv_seat.setText(strList.get(position).getSeat_num());
+        holder.tv_pinpai.setText(strList.get(position).getBrand());
+        // Only the first car image is shown. A null or empty image list skips the load.
+        if (strList.get(position).getImg() != null && !strList.get(position).getImg().isEmpty()) {
+            // Image paths are relative and are appended to the server root.
+            ImageLoader.getInstance().displayImage("https://nrbus.example/" + strList.get(position).getImg().get(0), holder.iv_img);
+        }
+        // A null driver photo skips the load. A non-null value is treated as a relative path.
+        if (strList.get(position).getDriver_photo() != null) {
+            ImageLoader.getInstance().displayImage("https://nrbus.example/" + strList.get(position).getDriver_photo(), holder.iv_img1);
+        }
+
+        holder.tv_name.setText(strList.get(position).getDriver_name());
+        holder.tv_jialing.setText(strList.get(position).getDriver_driving_age());
+        holder.tv_phone.setText(strList.get(position).getDriver_phone());
+        holder.tv_wx.setText(strList.get(position).getDriver_weixin());
+
+        return convertView;
+    }
+
+    class ViewHolder { // 封装控件
+        TextView tv_title;
+        TextView tv_chepai;
+        TextView tv_seat;
+        TextView tv_pinpai;
+        ImageView iv_img;
+        ImageView iv_img1;
+        RelativeLayout rl_siji;
+
+        TextView tv_name;
+        TextView tv_jialing;
+        TextView tv_phone;
+        TextView tv_wx;
+    }
+
+    /**
+     * Turns a click into a row position. The clicked view's tag must be an Integer position, or
+     * the cast throws.
+     */
+    public static abstract class MyClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            myOnClick((Integer) v.getTag(), v);
+        }
+
+        public abstract void myOnClick(int position, View v);
+    }
+}

@@ -1,0 +1,107 @@
+package com.norsavia.customer.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.norsavia.customer.R;
+import com.norsavia.customer.entity.PinlunListBean;
+import com.norsavia.customer.entity.PinlunTypeBean;
+import com.norsavia.customer.widget.MyGridView;
+import com.norsavia.customer.widget.Star1;
+
+import java.util.ArrayList;
+
+/**
+ * Lists reviews with phone, date, star rating, portrait and a two-column grid of the review's
+ * content tags.
+ */
+public class PinlunListAdapter extends BaseAdapter {
+
+    private LayoutInflater layoutInflator;
+    private ArrayList<PinlunListBean.DataBean> models;
+    private Activity activity = null;
+    /**
+     * This one list is reused for every row: getView clears and rebuilds it before handing it to
+     * that row's PinlunTypeAdapter.
+     */
+    private ArrayList<PinlunTypeBean> pinlunTypeBeans = new ArrayList<PinlunTypeBean>();
+    PinlunTypeAdapter adapter;
+
+    public PinlunListAdapter(Activity activity, ArrayList<PinlunListBean.DataBean> arrayList) {
+        this.activity = activity;
+        this.layoutInflator = LayoutInflater.from(activity);
+        this.models = arrayList;
+    }
+
+    @Override
+    public int getCount() {
+        if (models == null) {
+            return 0;
+        }
+        return models.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return models.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder holder;
+        if (view == null) {
+            holder = new ViewHolder();
+            view = layoutInflator.inflate(R.layout.pinlunlist_adapter, null);
+            holder.iv_img = (ImageView) view.findViewById(R.id.iv_img);
+            holder.tv_phone = (TextView) view.findViewById(R.id.tv_phone);
+            holder.tv_date = (TextView) view.findViewById(R.id.tv_date);
+            holder.star = (Star1) view.findViewById(R.id.star);
+            holder.gridview = (MyGridView) view.findViewById(R.id.gridview);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+
+        holder.tv_phone.setText(models.get(i).getPhone());
+        holder.tv_date.setText(models.get(i).getAdd_time());
+        // Rating must be an integer string such as "4". A value like "4.5", an empty string or
+        // null throws NumberFormatException.
+        holder.star.setMark(Integer.parseInt(models.get(i).getRating()));
+        // Universal Image Loader must be initialised with a configuration before this runs, or
+        // displayImage throws.
+        ImageLoader.getInstance().displayImage(models.get(i).getPortrait(), holder.iv_img);
+        pinlunTypeBeans.clear();
+        for (int i0 = 0; i0 < models.get(i).getContent().size(); i0++) {
+            // Empty strings in content are skipped and every kept tag is marked selected. For
+            // example, ["", "on time"] yields one highlighted tag.
+            if (!models.get(i).getContent().get(i0).equals("")) {
+                PinlunTypeBean pinlunTypeBean = new PinlunTypeBean();
+                pinlunTypeBean.setType(models.get(i).getContent().get(i0));
+                pinlunTypeBean.setSelect(true);
+                pinlunTypeBeans.add(pinlunTypeBean);
+            }
+        }
+        adapter = new PinlunTypeAdapter(activity, pinlunTypeBeans);
+        holder.gridview.setNumColumns(2);
+        holder.gridview.setAdapter(adapter);
+        return view;
+    }
+
+    class ViewHolder {
+        ImageView iv_img;
+        TextView tv_phone,tv_date;
+        Star1 star;
+        MyGridView gridview;
+    }
+}

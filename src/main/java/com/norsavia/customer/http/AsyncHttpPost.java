@@ -1,0 +1,58 @@
+package com.norsavia.customer.http;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+/**
+ * Posts to url through xUtils. On success the handler gets a message with what = num and obj = the
+ * response string. On any error it gets an empty message with what = -1.
+ */
+public class AsyncHttpPost {
+
+    private String url = "";
+    private RequestParams params = new RequestParams();
+    private Handler handler;
+
+    private int num;
+
+    public AsyncHttpPost(String url, RequestParams params, Handler handler, int num) {
+        this.url = url;
+        this.params = params;
+        this.handler = handler;
+        this.num = num;
+    }
+
+    public void loginPost() {
+
+        RequestParams params = new RequestParams(url);
+
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                // num is how one Handler tells requests apart. It should not be -1, since that
+                // value marks an error.
+                Message message = handler.obtainMessage(num,result);
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                handler.sendEmptyMessage(-1);
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.norsavia.customer.ui.shop.modle;
+
+import rx.Observer;
+
+public interface ShopLoadData {
+    public void ShopLoadData(Observer observer);
+}

@@ -1,0 +1,15 @@
+package com.norsavia.customer.ui.updatapwd;
+
+import com.norsavia.customer.entity.SuccessData;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+public interface UpdataService {
+    @FormUrlEncoded
+    @POST("https://service.example/index.php/app/Login/password_edit")
+    Observable<SuccessData> getRegister(@Field("phone") String phone, @Field("password") String password);
+}

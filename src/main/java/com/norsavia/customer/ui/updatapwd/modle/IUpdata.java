@@ -1,0 +1,7 @@
+package com.norsavia.customer.ui.updatapwd.modle;
+
+import rx.Observer;
+
+public interface IUpdata {
+    void OnLoginData(Observer observer);
+}

@@ -1,0 +1,5 @@
+package com.norsavia.customer.widget.pullLeftToRefreshLayout;
+
+public interface OnScrollListener {
+    void onScrollChange(boolean isLeftEnd);
+}
