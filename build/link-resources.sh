@@ -6,12 +6,12 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$PWD
-T=$root/target
+T=${LINK_OUT:-$root/target}
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools" src/main/assets
 res=()
 pkgs=()
-for aar in "$T"/aars/*.aar; do
+for aar in "$root"/target/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
   unzip -qo "$aar" -d "$dir"
