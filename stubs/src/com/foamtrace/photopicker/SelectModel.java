@@ -1,0 +1,6 @@
+// Stand-in for foamtrace photopicker's selection mode.
+package com.foamtrace.photopicker;
+
+public enum SelectModel {
+    SINGLE, MULTI
+}
