@@ -18,6 +18,8 @@ for aar in "$root"/target/aars/*.aar; do
   dest=$T/classes
   [[ $name == androidx.test.* ]] && dest=$T/test-classes
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
+  # AndroidX AARs (classes that immersionbar needs) clash with the support library's resources: classes only.
+  [[ $name == androidx.* ]] && continue
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   if [ -s "$dir/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

@@ -496,6 +496,7 @@ public class AllAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent= new Intent(activity,PinlunActivity.class);
+                intent.putExtra("order_id", models.get(position).getId());
                 activity.startActivity(intent);
             }
         });

@@ -22,7 +22,7 @@ import com.norsavia.customer.entity.MessageEntity;
 import com.norsavia.customer.ui.message_push.adapter.Message_pushAdapter;
 import com.norsavia.customer.ui.message_push.presenter.PMessage;
 import com.norsavia.customer.ui.message_push.view.MessageShow;
-import com.norsavia.customer.ui.message_push.view.SwipeMenuLayout;
+import com.norsavia.customer.widget.SwipeMenuLayout;
 import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.utils.refreshdata.LoadMoreFooterView;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;

@@ -1,0 +1,7 @@
+package com.norsavia.customer.ui.qiandao.jilu.view;
+
+import com.norsavia.customer.entity.QidadaojiluEntity;
+
+public interface QiandaojiluShow {
+    void TeamShowData(QidadaojiluEntity moudle);
+}

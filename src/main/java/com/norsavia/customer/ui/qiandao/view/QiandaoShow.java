@@ -1,0 +1,7 @@
+package com.norsavia.customer.ui.qiandao.view;
+
+import com.norsavia.customer.entity.QiandaoEntity;
+
+public interface QiandaoShow {
+    void TeamShowData(QiandaoEntity moudle);
+}
