@@ -517,12 +517,9 @@ final class Api {
             case "user/user_authentication": {
                 JsonObject v = real(user(r));
                 if (v == null) return r(50, "未实名认证");
-                if (str(v, "signature").isEmpty()) {
-                    JsonObject o = r(100, "已认证，请先创建电子签章");
-                    o.addProperty("data", str(v, "type"));
-                    return o;
-                }
-                return r(200, "已实名认证");
+                JsonObject o = str(v, "signature").isEmpty() ? r(100, "已认证，请先创建电子签章") : r(200, "已实名认证");
+                o.addProperty("data", str(v, "type"));
+                return o;
             }
             case "identity/identity": {
                 JsonObject u = user(r), p = partner(u), d = null;

@@ -50,7 +50,8 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
                 {"user", "phone"}, {"review", "order_id", "pass"}, {"quote", "order_id", "motorcade_id", "money", "valid"},
                 {"confirm", "order_id"}, {"dispatch", "order_id"}, {"finish", "order_id"}, {"reject", "order_id"}, {"cancel", "order_id"},
                 {"signContract", "order_id"}, {"setOrderType", "order_id", "type"}, {"answerComplaint", "id", "result"},
-                {"issueInvoice", "id"}, {"setVersion", "code", "name"}, {"push", "user_id", "title", "content"}};
+                {"issueInvoice", "id"}, {"setVersion", "code", "name"}, {"push", "user_id", "title", "content"},
+                {"setPartner", "phone", "status"}};
         for (String[] s : steps) STEP_PARAMS.put(s[0], java.util.Arrays.copyOfRange(s, 1, s.length));
     }
 
@@ -185,6 +186,17 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
                 data.getAsJsonObject("version").addProperty("versionname", (String) a[1]);
                 break;
             case "push": api.message(s0, (String) a[1], (String) a[2]); break;
+            case "setPartner": {
+                JsonObject p = null;
+                for (JsonElement e : data.getAsJsonArray("partners")) if (Api.str(e.getAsJsonObject(), "phone").equals(s0)) p = e.getAsJsonObject();
+                if (p == null) {
+                    p = JsonParser.parseString("{\"customers\": [], \"money\": []}").getAsJsonObject();
+                    p.addProperty("phone", s0);
+                    data.getAsJsonArray("partners").add(p);
+                }
+                p.addProperty("status", (String) a[1]);
+                break;
+            }
             default: throw new Api.Fail(404, "no such step: " + step);
         }
         return o == null ? null : o.toString();

@@ -91,4 +91,7 @@ public final class StubServer {
 
     /** A push message to a user (wx app_push_list). */
     public void push(String userId, String title, String content) { call("push", userId, title, content); }
+
+    /** Makes the user with this phone a partner with this status ("1" partner, "2" agent), as Identity/identity reports it. */
+    public void setPartner(String phone, String status) { call("setPartner", phone, status); }
 }

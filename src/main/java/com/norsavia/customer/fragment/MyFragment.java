@@ -97,7 +97,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             touxiang.setImageResource(R.drawable.screens1_avatar);
             tuichu.setVisibility(View.GONE);
         } else {
-            show(sp.getString("username", ""), sp.getString("touxiang", ""));
+            show("", sp.getString("touxiang", ""));
             tuichu.setVisibility(View.VISIBLE);
             myinfo();
         }
@@ -110,7 +110,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    /** Loads User/member and keeps the name and avatar as the stored user. */
+    /** Loads User/member: shows the name and keeps the avatar. */
     private void myinfo() {
         RequestParams params = new RequestParams(AppUrl.MYINFO);
         params.addBodyParameter("user_id", SpUtils.getInstance(getActivity()).getString("userid", ""));
@@ -119,7 +119,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess(String result) {
                 MyInfoBean bean = new Gson().fromJson("" + result, MyInfoBean.class);
                 if (bean.getRescode() == 200 && bean.getData() != null && user != null) {
-                    SpUtils.getInstance(getActivity()).putString("username", bean.getData().getUser_name());
                     SpUtils.getInstance(getActivity()).putString("touxiang", bean.getData().getPortrait());
                     show(bean.getData().getUser_name(), bean.getData().getPortrait());
                 }
@@ -225,7 +224,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tuichu:
                 sp.putString("userid", "");
                 sp.putString("token", "");
-                sp.putString("username", "");
                 sp.putString("touxiang", "");
                 Toast.makeText(getActivity(), "已退出登录", Toast.LENGTH_SHORT).show();
                 refresh();

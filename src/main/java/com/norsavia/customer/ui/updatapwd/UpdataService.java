@@ -1,6 +1,6 @@
 package com.norsavia.customer.ui.updatapwd;
 
-import com.norsavia.customer.entity.SuccessData;
+import com.norsavia.customer.entity.LoginEntity;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -11,5 +11,5 @@ import rx.Observable;
 public interface UpdataService {
     @FormUrlEncoded
     @POST("https://service.example/index.php/app/Login/password_edit")
-    Observable<SuccessData> getRegister(@Field("phone") String phone, @Field("password") String password);
+    Observable<LoginEntity> getRegister(@Field("phone") String phone, @Field("password") String password);
 }
