@@ -39,7 +39,6 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeJobsTest extends JobTestBase {
@@ -212,8 +211,8 @@ public class HomeJobsTest extends JobTestBase {
         Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         Date_Picker p = Robolectric.buildActivity(Date_Picker.class, started).setup().get();
         Calendar now = Calendar.getInstance();
-        assumeTrue(now.get(Calendar.DAY_OF_YEAR) > 1);
-        drag(v(p, now.get(Calendar.MONTH) > 0 ? R.id.datepick_month : R.id.datepick_day), -1);
+        p.setRange(now.get(Calendar.YEAR) - 1, now.get(Calendar.YEAR) + 5);
+        drag(v(p, R.id.datepick_year), -1);
         toast(p, R.id.btn_confirm, "选择时间不能小于今天！");
         assertFalse(p.isFinishing());
         click(p, R.id.btn_confirm);
