@@ -73,6 +73,7 @@ public class AccountJobsTest extends JobTestBase {
         type(input, R.id.et_input, code);
         awaitToast("登录成功");
         assertEquals(userId(PHONE), sp().getString("userid", ""));
+        assertEquals(userId(PHONE), sp().getString("username", ""));
         assertTrue(input.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
     }
@@ -102,6 +103,7 @@ public class AccountJobsTest extends JobTestBase {
         awaitToast("注册成功");
         assertEquals("abc123", server.user(PHONE).get("password").getAsString());
         assertEquals(userId(PHONE), sp().getString("userid", ""));
+        assertEquals(userId(PHONE), sp().getString("username", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
     }
 

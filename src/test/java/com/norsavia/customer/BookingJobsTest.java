@@ -1,5 +1,6 @@
 package com.norsavia.customer;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import static com.norsavia.customer.HomeJobsTest.click;
 import static com.norsavia.customer.HomeJobsTest.home;
@@ -104,7 +106,7 @@ public class BookingJobsTest extends JobTestBase {
         YuyinDialog voice = (YuyinDialog) ShadowDialog.getLatestDialog();
         View record = voice.findViewById(R.id.tv_yuyin_record);
         touch(record, MotionEvent.ACTION_DOWN, 0);
-        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         touch(record, MotionEvent.ACTION_UP, 0);
         Files.write(Paths.get(voice.getVoice().get(0).path), new byte[]{35, 33, 65, 77, 82, 10});
         voice.findViewById(R.id.btn_yuyin_sure).performClick();

@@ -214,10 +214,11 @@ public class HomeJobsTest extends JobTestBase {
         p.setRange(now.get(Calendar.YEAR) - 1, now.get(Calendar.YEAR) + 5);
         drag(v(p, R.id.datepick_year), -1);
         toast(p, R.id.btn_confirm, "选择时间不能小于今天！");
+        String reset = String.format("%tF %<tH:00", Calendar.getInstance());
         assertFalse(p.isFinishing());
         click(p, R.id.btn_confirm);
         assertEquals(2, shadowOf(p).getResultCode());
-        assertEquals(String.format("%tF %<tH:00", now), shadowOf(p).getResultIntent().getStringExtra("date"));
+        assertEquals(reset, shadowOf(p).getResultIntent().getStringExtra("date"));
     }
 
     @Test

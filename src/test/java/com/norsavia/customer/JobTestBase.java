@@ -63,6 +63,7 @@ public abstract class JobTestBase {
     protected String logIn(String phone) {
         String id = server.addUser(phone);
         SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("userid", id);
+        SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("username", id);
         return id;
     }
 }

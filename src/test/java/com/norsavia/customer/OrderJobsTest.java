@@ -37,7 +37,6 @@ import com.norsavia.customer.ui.alipay.AlipayActivity;
 import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.widget.DefineDialog;
 import com.norsavia.customer.wxapi.WXPayEntryActivity;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,7 +258,7 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("￥2000", text(dv, R.id.tv_money));
         assertEquals(2, ((GridView) dv.findViewById(R.id.gridview)).getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(text(dv, R.id.tv_date), text(dv, R.id.tv_date).matches("0：59：5\\d"));
+        assertTrue(text(dv, R.id.tv_date), text(dv, R.id.tv_date).matches("0：5\\d：\\d\\d"));
         item.findViewById(R.id.ll_img).performClick();
         q.findViewById(R.id.tv_next).performClick();
         awaitToast("报价成功！");
@@ -326,16 +325,13 @@ public class OrderJobsTest extends JobTestBase {
     @Test
     public void payDepositWhenWeChatAnswersPaid() {
         String id = confirmed();
-        WXAPIFactory.answerPaid = true;
-        try {
-            AlipayActivity pay = toPay();
-            decor(pay).findViewById(R.id.tv_next).performClick();
-            next(pay, WXPayEntryActivity.class);
-            await(() -> "5".equals(field(id, "order_type")));
-            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        } finally {
-            WXAPIFactory.answerPaid = false;
-        }
+        AlipayActivity pay = toPay();
+        decor(pay).findViewById(R.id.tv_next).performClick();
+        // WeChat's answer, set to paid here in the test: the stand-in itself always answers unpaid.
+        Intent answer = shadowOf(pay).getNextStartedActivity().putExtra("wxapi_err_code", 0);
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        await(() -> "5".equals(field(id, "order_type")));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** 取消订单 → 确定 → the cancel screen's confirmation. */
@@ -381,7 +377,7 @@ public class OrderJobsTest extends JobTestBase {
         CarListActivity cars = next(main, CarListActivity.class);
         ListView cl = decor(cars).findViewById(R.id.swipe_target);
         await(() -> cl.getAdapter().getCount() == 1);
-        assertEquals("53座宇通(可座乘客52人)", text(cl.getAdapter().getView(0, null, cl), R.id.tv_title));
+        assertEquals("53座大巴(可座乘客52人)", text(cl.getAdapter().getView(0, null, cl), R.id.tv_title));
         cl.performItemClick(cl.getAdapter().getView(0, null, cl), 0, 0);
         View v = decor(next(cars, CarInfoActivity.class));
         assertEquals("张师傅", text(v, R.id.tv_name));

@@ -235,14 +235,6 @@ public class ProfileJobsTest extends JobTestBase {
     }
 
     @Test
-    public void realNameVerification() throws Exception {
-        logIn("13900000001");
-        myTab();
-        assertEquals(2, verify(true).getIntExtra("flag", 0));
-        assertEquals("华运公司", server.user("13900000001").getAsJsonObject("real").get("company_name").getAsString());
-    }
-
-    @Test
     public void verificationChecks() throws Exception {
         logIn("13900000001");
         myTab();
@@ -297,7 +289,9 @@ public class ProfileJobsTest extends JobTestBase {
     public void companyDetailsAndSeal() throws Exception {
         logIn("13900000001");
         myTab();
-        RenzhengInfoActivity r = Robolectric.buildActivity(RenzhengInfoActivity.class, verify(true)).setup().get();
+        Intent info = verify(true);
+        assertEquals(2, info.getIntExtra("flag", 0));
+        RenzhengInfoActivity r = Robolectric.buildActivity(RenzhengInfoActivity.class, info).setup().get();
         View v = r.getWindow().getDecorView();
         await(() -> "华运公司".equals(text(v, R.id.et_company)));
         assertEquals("北京-北京市-朝阳区", text(v, R.id.tv_address));

@@ -49,7 +49,6 @@ public class CancelOrderActivity extends BaseActivity {
                 SuccessData bean = new Gson().fromJson("" + result, SuccessData.class);
                 if (bean.getRescode() == 200) {
                     Toast.makeText(CancelOrderActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
-                    setResult(RESULT_OK);
                     finish();
                 } else {
                     Toast.makeText(CancelOrderActivity.this, bean.getResmsg(), Toast.LENGTH_SHORT).show();

@@ -163,6 +163,7 @@ public class InputCodeActivity extends BaseActivity implements
 							"userid", loginEntity.getUser_id());
 					SpUtils.getInstance(InputCodeActivity.this).putString(
 							"token", loginEntity.getToken());
+					SpUtils.getInstance(InputCodeActivity.this).putString("username", loginEntity.getUser_id());
 					Intent intent = new Intent();
 					intent.setClass(InputCodeActivity.this, MainActivity.class);
 					startActivity(intent);

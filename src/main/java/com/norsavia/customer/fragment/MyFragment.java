@@ -224,6 +224,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tuichu:
                 sp.putString("userid", "");
                 sp.putString("token", "");
+                sp.putString("username", "");
                 sp.putString("touxiang", "");
                 Toast.makeText(getActivity(), "已退出登录", Toast.LENGTH_SHORT).show();
                 refresh();

@@ -3,6 +3,7 @@ package com.norsavia.customer.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaRecorder;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -51,7 +52,7 @@ public class YuyinDialog extends Dialog {
 
     private void startRecord() {
         current = new MessageBean();
-        current.time = System.currentTimeMillis();
+        current.time = SystemClock.elapsedRealtime();
         current.path = new File(getContext().getCacheDir(), "voice_" + current.time + ".amr").getPath();
         recorder = new MediaRecorder();
         try {
@@ -74,7 +75,7 @@ public class YuyinDialog extends Dialog {
             return;
         }
         tvRecord.setText("按住 说话");
-        int second = (int) ((System.currentTimeMillis() - current.time) / 1000);
+        int second = (int) ((SystemClock.elapsedRealtime() - current.time) / 1000);
         try {
             recorder.stop();
         } catch (RuntimeException e) {

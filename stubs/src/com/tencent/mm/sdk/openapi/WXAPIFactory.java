@@ -4,16 +4,12 @@ package com.tencent.mm.sdk.openapi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
-    /** Only tests set this: pay requests are then answered as paid (errCode 0). */
-    public static boolean answerPaid;
-
     private static final String EXTRA_ERR_CODE = "wxapi_err_code", EXTRA_ERR_STR = "wxapi_err_str";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -24,25 +20,15 @@ public class WXAPIFactory {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {
-                return isWXAppInstalled();
-            }
-
-            @Override
-            public boolean isWXAppInstalled() {
-                try {
-                    context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
-                    return true;
-                } catch (PackageManager.NameNotFoundException e) {
-                    return false;
-                }
+                return true;
             }
 
             @Override
             public boolean sendReq(BaseReq req) {
                 if (req.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) return false;
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra(EXTRA_ERR_CODE, answerPaid ? 0 : -1)
-                        .putExtra(EXTRA_ERR_STR, answerPaid ? "" : "WeChat Pay is not available in this build");
+                        .putExtra(EXTRA_ERR_CODE, -1)
+                        .putExtra(EXTRA_ERR_STR, "WeChat Pay is not available in this build");
                 if (!(context instanceof Activity)) answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(answer);
                 return true;

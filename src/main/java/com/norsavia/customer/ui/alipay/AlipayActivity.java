@@ -61,7 +61,7 @@ public class AlipayActivity extends BaseActivity implements KeyShowData {
         tv_fp.setText("¥" + getIntent().getStringExtra("fp"));
         tv_money.setText("¥" + getIntent().getStringExtra("money"));
         showPay(0);
-        new keyPData(this, SpUtils.getInstance(this).getString("userid", ""), ordernumber, order_id).fetchData();
+        new keyPData(this, SpUtils.getInstance(this).getString("username", ""), ordernumber, order_id).fetchData();
         rl_hongbao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

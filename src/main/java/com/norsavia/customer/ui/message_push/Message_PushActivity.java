@@ -72,11 +72,11 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
         back.setTextColor(Color.WHITE);
         back.setTextSize(16);
         back.setText("编辑");
-        // Loading starts only when a user id is stored. With an empty user id, no request is
+        // Loading starts only when a username is stored. With an empty username, no request is
         // sent.
-        if (!TextUtils.isEmpty(SpUtils.getInstance(this).getString("userid", ""))) {
+        if (!TextUtils.isEmpty(SpUtils.getInstance(this).getString("username", ""))) {
             swip();//下拉刷新和上拉加载
-            new PMessage(Message_PushActivity.this, SpUtils.getInstance(this).getString("userid", "")).fetchRegister();
+            new PMessage(Message_PushActivity.this, SpUtils.getInstance(this).getString("username", "")).fetchRegister();
         }
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                                 if (boolList.get(i)) {
                                     // Each checked message gets its own delete request, sent
                                     // before the row is removed so that its id can still be read.
-                                    new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", ""), strList.get(i).getId()).deleteMessage();
+                                    new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", ""), strList.get(i).getId()).deleteMessage();
                                     boolList.remove(i);
                                     strList.remove(i);
                                 } else {
@@ -137,7 +137,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             @Override
             public void onRefresh() {
                 // 重新请求消息列表
-                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchRegister();
+                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", "")).fetchRegister();
             }
         });
 
@@ -147,7 +147,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             @Override
             public void onLoadMore() {
                 // 重新请求消息列表
-                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchRegister();
+                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", "")).fetchRegister();
             }
         });
     }
@@ -201,7 +201,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                                 ((SwipeMenuLayout) holder.getConvertView()).quickClose();
                                 // The row's id is read before the removals below shift the
                                 // positions.
-                                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", ""), strList.get(position).getId()).deleteMessage();
+                                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", ""), strList.get(position).getId()).deleteMessage();
                                 boolList.remove(position);
                                 strList.remove(position);
                                 notifyDataSetChanged();

@@ -49,17 +49,17 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
         initBack();
         initTitle(R.string.nrb);
         // History is loaded on open so the day count and total appear before any tap.
-        QiandaojiluPData pData = new QiandaojiluPData(this, SpUtils.getInstance(this).getString("userid",""));
+        QiandaojiluPData pData = new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username",""));
         pData.fetchData();
         qiandao_tv.setAlpha((float) 1);
         qiandao_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QiandaoPData qiandaoPData = new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("userid",""));
+                QiandaoPData qiandaoPData = new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username",""));
                 qiandaoPData.fetchData();
                 // History is fetched again after the sign-in request so the counters can pick up
                 // the new sign-in.
-                QiandaojiluPData pData = new QiandaojiluPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("userid",""));
+                QiandaojiluPData pData = new QiandaojiluPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username",""));
                 pData.fetchData();
                 // The overlay is shown at once, without waiting for a response. A failed sign-in
                 // hides it again in TeamShowData.

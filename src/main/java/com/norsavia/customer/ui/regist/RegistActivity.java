@@ -222,6 +222,7 @@ public class RegistActivity extends BaseActivity {
                 if (loginEntity.getRescode() == 200) {
                     SpUtils.getInstance(RegistActivity.this).putString("userid", loginEntity.getUser_id());
                     SpUtils.getInstance(RegistActivity.this).putString("token", loginEntity.getToken());
+                    SpUtils.getInstance(RegistActivity.this).putString("username", loginEntity.getUser_id());
                     Intent intent = new Intent();
                     intent.setClass(RegistActivity.this, MainActivity.class);
                     startActivity(intent);

@@ -39,7 +39,7 @@ public class NrbMingXi extends BaseActivity {
 
     public void mingxi() {
         RequestParams params = new RequestParams(RetrofitManager.getInstance().getNetControl().baseUrl() + AppUrl.YUE);
-        params.addBodyParameter("username", SpUtils.getInstance(this).getString("userid", ""));
+        params.addBodyParameter("username", SpUtils.getInstance(this).getString("username", ""));
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
