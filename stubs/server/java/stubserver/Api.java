@@ -682,10 +682,16 @@ final class Api {
             case "order/order_pay": {
                 JsonObject o = reqOrder(r);
                 if (Backend.type(o) != 4) throw new Fail(300, "订单不是待支付状态");
+                double paid = num(o, "reserve_money") + num(o, "invoice_money");
                 if (!s(r, "coupon_id").isEmpty()) {
-                    s.users.get(str(o, "user_id")).getAsJsonArray("used_coupons").add(s(r, "coupon_id"));
-                    o.addProperty("coupon_id", s(r, "coupon_id"));
+                    JsonObject c = byId(list("coupons"), s(r, "coupon_id"), "优惠券");
+                    JsonArray used = s.users.get(str(o, "user_id")).getAsJsonArray("used_coupons");
+                    if (used.contains(c.get("id"))) throw new Fail(300, "优惠券已使用");
+                    used.add(c.get("id"));
+                    o.addProperty("coupon_id", str(c, "id"));
+                    paid = Math.max(0, paid - num(c, "money"));
                 }
+                o.addProperty("pay_money", money(paid));
                 o.addProperty("pay_type", "1");
                 o.addProperty("pay_time", now());
                 s.setType(o, 5, "订金已支付，等待车队派车");
@@ -728,7 +734,6 @@ final class Api {
                 v.addProperty("rating", rating.matches("[1-5]") ? rating : "5");
                 v.addProperty("portrait", str(u, "portrait"));
                 v.add("content", split(first(r, "content", "type")));
-                v.addProperty("text", first(r, "text", "remark"));
                 JsonArray all = new JsonArray();
                 all.add(v);
                 all.addAll(f.getAsJsonArray("reviews"));

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -92,6 +93,7 @@ public class BookingJobsTest extends JobTestBase {
         type(home, R.id.et_name, "张三");
         type(home, R.id.et_num, "30");
         type(home, R.id.et_phone, "13900001111");
+        String seats = HomeJobsTest.pickSeats(home);
         click(home, R.id.fabu);
         ActivityController<PerfectActivity> pc = open(HomeJobsTest.main.get(), PerfectActivity.class);
         PerfectActivity p = pc.get();
@@ -116,7 +118,7 @@ public class BookingJobsTest extends JobTestBase {
         JsonObject o = server.orders(uid).get(0).getAsJsonObject();
         stored(o, "order_form", "4", "linkman_name", "张三", "linkman_phone", "13900001111", "ride_num", "30", "start_time", start,
                 "end_time", end, "from_city", "上海", "to_city", "杭州", "from_address", "人民广场", "to_address", "西湖",
-                "user_remark", "需要行李舱", "invoice", "true", "voice_duration", "[1]");
+                "user_remark", "需要行李舱", "invoice", "true", "voice_duration", "[1]", "seat_num", seats);
         assertTrue(o.getAsJsonArray("voice").get(0).getAsString().matches("Uploads/voice/u\\d+\\.amr"));
     }
 
@@ -236,7 +238,7 @@ public class BookingJobsTest extends JobTestBase {
         assertEquals(2, ((ListView) v(t, R.id.listview)).getAdapter().getCount());
         click(t, R.id.tv_more);
         ListView reviews = (ListView) v(open(t, PinlunListActivity.class).get(), R.id.listview);
-        await(() -> reviews.getAdapter().getCount() == 3);
+        await(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() == 3);
         click(t, R.id.ll_yuding);
         assertTrue(t.isFinishing());
         ActivityController<InputOrderActivity> ic = open(t, InputOrderActivity.class);
@@ -325,6 +327,10 @@ public class BookingJobsTest extends JobTestBase {
         await(() -> routes.getAdapter().getCount() == 1);
         routes.performItemClick(routes.getChildAt(0), 0, 0);
         XianluDetailActivity x = open(b, XianluDetailActivity.class).get();
+        ImageView picture = (ImageView) v(x, R.id.iv_img);
+        await(() -> picture.getDrawable() != null);
+        assertTrue(picture.isShown() && picture.getHeight() > 0);
+        assertFalse(v(x, R.id.viewpager1).isShown());
         ListView fleets = (ListView) v(x, R.id.listview);
         await(() -> fleets.getAdapter() != null && fleets.getAdapter().getCount() == 2);
         assertEquals("一共有2个车队参与报价", text(x, R.id.tv_num));

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -34,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,6 +162,10 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(2, ticker.getChildCount());
         assertEquals("五一假期包车预订开启，提前3天预订享优惠", text(ticker.getChildAt(0), R.id.textview1));
         assertEquals("机场接送服务覆盖更多城市", text(ticker.getChildAt(1), R.id.textview1));
+        View second = v(ticker.getChildAt(0), R.id.textview2);
+        Rect seen = new Rect();
+        assertTrue(second.getLocalVisibleRect(seen));
+        assertEquals(second.getHeight(), seen.height());
         click(home, R.id.ll_nrtt);
         NrbbusNews news = open(main.get(), NrbbusNews.class).get();
         assertEquals(AppUrl.NEWS, shadowOf((WebView) v(news, R.id.webview)).getLastLoadedUrl());
@@ -206,24 +214,30 @@ public class HomeJobsTest extends JobTestBase {
 
     @Test
     public void datePickerRefusesPast() {
-        View home = home();
-        click(home, R.id.tv_date);
-        Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        Date_Picker p = Robolectric.buildActivity(Date_Picker.class, started).setup().get();
-        Calendar now = Calendar.getInstance();
-        p.setRange(now.get(Calendar.YEAR) - 1, now.get(Calendar.YEAR) + 5);
-        drag(v(p, R.id.datepick_year), -1);
-        toast(p, R.id.btn_confirm, "选择时间不能小于今天！");
-        String reset = String.format("%tF %<tH:00", Calendar.getInstance());
-        assertFalse(p.isFinishing());
-        click(p, R.id.btn_confirm);
-        assertEquals(2, shadowOf(p).getResultCode());
-        assertEquals(reset, shadowOf(p).getResultIntent().getStringExtra("date"));
+        // The picker offers no day before January 1st of this year: the test runs where today is another day.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(LocalDate.now(ZoneId.of("Etc/GMT+12")).getDayOfYear() > 1 ? "Etc/GMT+12" : "Etc/GMT-14"));
+        try {
+            View home = home();
+            click(home, R.id.tv_date);
+            Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+            Date_Picker p = Robolectric.buildActivity(Date_Picker.class, started).setup().get();
+            drag(v(p, R.id.datepick_month), -1);
+            drag(v(p, R.id.datepick_day), -1);
+            toast(p, R.id.btn_confirm, "选择时间不能小于今天！");
+            String reset = String.format("%tF %<tH:00", Calendar.getInstance());
+            assertFalse(p.isFinishing());
+            click(p, R.id.btn_confirm);
+            assertEquals(2, shadowOf(p).getResultCode());
+            assertEquals(reset, shadowOf(p).getResultIntent().getStringExtra("date"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
-    @Test
-    public void seatChoice() {
-        click(home(), R.id.ll_zuowei);
+    /** Home 座位数 → one 7-seater and two 19-seaters → back on the Home tab; returns what the row shows. */
+    static String pickSeats(View home) {
+        click(home, R.id.ll_zuowei);
         Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         SelectCarActivity s = Robolectric.buildActivity(SelectCarActivity.class, started).setup().get();
         ListView rows = (ListView) v(s, R.id.rlv_shopcart);
@@ -236,6 +250,12 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("2", text(rows.getChildAt(1), R.id.tv_num));
         click(s, R.id.btn_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
-        assertEquals("07座-1辆  19座-2辆", shadowOf(s).getResultIntent().getStringExtra("cartype"));
+        shadowOf(main.get()).receiveResult(started, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        return text(home, R.id.tv_zuowei);
+    }
+
+    @Test
+    public void seatChoice() {
+        assertEquals("07座-1辆  19座-2辆", pickSeats(home()));
     }
 }

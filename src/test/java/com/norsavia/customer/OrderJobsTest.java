@@ -309,6 +309,16 @@ public class OrderJobsTest extends JobTestBase {
     public void payDepositRefusedByWeChatStandIn() {
         String id = confirmed();
         AlipayActivity pay = toPay();
+        decor(pay).findViewById(R.id.tv_next).performClick();
+        next(pay, WXPayEntryActivity.class);
+        assertEquals("微信支付错误，请清理微信缓存再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", field(id, "order_type"));
+    }
+
+    @Test
+    public void payDepositWithCouponWhenWeChatAnswersPaid() {
+        String id = confirmed();
+        AlipayActivity pay = toPay();
         View p = decor(pay);
         assertEquals("¥300.00", text(p, R.id.alipay_money));
         await(() -> "1张可用".equals(text(p, R.id.tv_num)));
@@ -317,21 +327,13 @@ public class OrderJobsTest extends JobTestBase {
         coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1);
         assertEquals("¥250.00", text(p, R.id.alipay_money));
         p.findViewById(R.id.tv_next).performClick();
-        next(pay, WXPayEntryActivity.class);
-        assertEquals("微信支付错误，请清理微信缓存再试", ShadowToast.getTextOfLatestToast());
-        assertEquals("4", field(id, "order_type"));
-    }
-
-    @Test
-    public void payDepositWhenWeChatAnswersPaid() {
-        String id = confirmed();
-        AlipayActivity pay = toPay();
-        decor(pay).findViewById(R.id.tv_next).performClick();
         // WeChat's answer, set to paid here in the test: the stand-in itself always answers unpaid.
         Intent answer = shadowOf(pay).getNextStartedActivity().putExtra("wxapi_err_code", 0);
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         await(() -> "5".equals(field(id, "order_type")));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("901", field(id, "coupon_id"));
+        assertEquals("250", field(id, "pay_money"));
     }
 
     /** 取消订单 → 确定 → the cancel screen's confirmation. */
@@ -351,6 +353,14 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("13", field(id, "order_type"));
         refresh(list);
         await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void cancelPaidOrderIsARequest() {
+        String id = paid();
+        cancel(detail(page(1), 0));
+        awaitToast("已提交取消申请");
+        assertEquals("12", field(id, "order_type"));
     }
 
     @Test
@@ -476,7 +486,6 @@ public class OrderJobsTest extends JobTestBase {
         View v = decor(next(main, PinlunActivity.class));
         GridView tags = v.findViewById(R.id.gridview);
         tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);
-        ((EditText) v.findViewById(R.id.et_content)).setText("司机很准时");
         v.findViewById(R.id.tv_submit).performClick();
         awaitToast("评价成功");
         assertEquals("1", field(id, "is_appraise"));

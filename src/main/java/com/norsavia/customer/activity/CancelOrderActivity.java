@@ -47,11 +47,9 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 SuccessData bean = new Gson().fromJson("" + result, SuccessData.class);
+                Toast.makeText(CancelOrderActivity.this, bean.getResmsg(), Toast.LENGTH_SHORT).show();
                 if (bean.getRescode() == 200) {
-                    Toast.makeText(CancelOrderActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
                     finish();
-                } else {
-                    Toast.makeText(CancelOrderActivity.this, bean.getResmsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -299,7 +299,7 @@ public class PerfectActivity extends BaseActivity {
         params.addBodyParameter("from_address", et_startaddress.getText().toString().trim());
         params.addBodyParameter("to_city", city1);
         params.addBodyParameter("to_address", et_endaddress.getText().toString().trim());
-        params.addBodyParameter("seat_num", "");
+        params.addBodyParameter("seat_num", getIntent().getStringExtra("seat_num"));
         params.addBodyParameter("voice", voice);
         params.addBodyParameter("voice_duration", voice_duration);
         x.http().post(params, new Callback.CommonCallback<String>() {

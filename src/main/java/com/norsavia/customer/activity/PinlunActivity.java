@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -24,13 +23,12 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-// Rate a finished trip (extra "order_id"): stars, review tags and text, posted to Order/order_appraise.
+// Rate a finished trip (extra "order_id"): stars and review tags, posted to Order/order_appraise.
 public class PinlunActivity extends BaseActivity {
     String[] types = {"车辆干净", "司机准时", "服务热情", "驾驶平稳", "路线熟悉", "性价比高"};
     ArrayList<PinlunTypeBean> list = new ArrayList<>();
     PinlunTypeAdapter adapter;
     Star star;
-    EditText et_content;
     int mark = 5;
 
     @Override
@@ -40,7 +38,6 @@ public class PinlunActivity extends BaseActivity {
         initTitle(R.string.title_pinlun);
         initBack();
         star = (Star) findViewById(R.id.star);
-        et_content = (EditText) findViewById(R.id.et_content);
         star.setMark(mark);
         // A touch on the star row picks the mark from where it falls (left fifth = 1 ... right fifth = 5).
         star.setOnTouchListener(new View.OnTouchListener() {
@@ -87,7 +84,6 @@ public class PinlunActivity extends BaseActivity {
         params.addBodyParameter("user_id", SpUtils.getInstance(this).getString("userid", ""));
         params.addBodyParameter("rating", "" + mark);
         params.addBodyParameter("content", content.toString());
-        params.addBodyParameter("remark", et_content.getText().toString().trim());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -1,5 +1,6 @@
 package com.norsavia.customer.fragment;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -285,6 +286,7 @@ public class HomeFragment extends BaseFragment {
                                             intent.putExtra("name", name);
                                             intent.putExtra("num", num);
                                             intent.putExtra("phone", phone);
+                                            intent.putExtra("seat_num", seat);
                                             startActivity(intent);
                                         }
                                     }
@@ -482,6 +484,7 @@ public class HomeFragment extends BaseFragment {
 
     String startTime;
     String endTime;
+    String seat = "";
 
     /**
      * Only resultCode 2 is taken as a picked date. Any other result leaves the previous date, text
@@ -504,6 +507,9 @@ public class HomeFragment extends BaseFragment {
                 e.printStackTrace();
             }
             tv_date1.setText(endTime);
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            seat = data.getStringExtra("cartype");
+            ((TextView) ll_zuowei.findViewById(R.id.tv_zuowei)).setText(seat);
         }
     }
 

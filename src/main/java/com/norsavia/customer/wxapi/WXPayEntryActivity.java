@@ -72,6 +72,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void payorder(){
         final RequestParams requestParams = new RequestParams("https://bus-operator.example/index.php/app/Order/order_pay");
         requestParams.addBodyParameter("order_id", SpUtils.getInstance(this).getString("order_id",""));
+        requestParams.addBodyParameter("coupon_id", SpUtils.getInstance(this).getString("coupon_id",""));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -42,7 +42,7 @@ public class AlipayActivity extends BaseActivity implements KeyShowData {
     TextView tv_yhq;
     RelativeLayout rl_img;
 
-    String order_id, ordernumber, price;
+    String order_id, ordernumber, price, coupon_id = "";
     List<KeyCouponentity.ListBean> coupons;
 
     @Override
@@ -103,19 +103,22 @@ public class AlipayActivity extends BaseActivity implements KeyShowData {
             public void onClick(DialogInterface d, int which) {
                 if (which == 0) {
                     tv_yhq.setText("优惠券");
+                    coupon_id = "";
                     showPay(0);
                 } else {
                     KeyCouponentity.ListBean bean = coupons.get(which - 1);
                     tv_yhq.setText(bean.getTitle());
+                    coupon_id = bean.getId();
                     showPay(Float.parseFloat(bean.getMoney()));
                 }
             }
         }).show();
     }
 
-    // WXPayEntryActivity reads the order back from the "order_id" preference when WeChat answers.
+    // WXPayEntryActivity reads the order and the chosen coupon back from the "order_id" and "coupon_id" preferences when WeChat answers.
     private void pay() {
         SpUtils.getInstance(this).putString("order_id", order_id);
+        SpUtils.getInstance(this).putString("coupon_id", coupon_id);
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         PayReq req = new PayReq();
         req.appId = "YOUR_WX_APP_ID";
