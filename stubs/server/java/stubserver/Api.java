@@ -868,11 +868,7 @@ final class Api {
                 o.addProperty("data", str(o, "user_id"));
                 return o;
             }
-            case "app_updategerenziliao": {
-                String tel = phone(r, "lc_tel");
-                if (!s(r, "user_id").isEmpty() || !s(r, "username").isEmpty()) user(r).addProperty("lc_tel", tel);
-                return r(200, "修改成功");
-            }
+            case "app_updategerenziliao": user(r).addProperty("lc_tel", phone(r, "lc_tel")); return r(200, "修改成功");
             case "app_every_day_sign": {
                 JsonObject u = user(r);
                 String today = LocalDate.now().toString();

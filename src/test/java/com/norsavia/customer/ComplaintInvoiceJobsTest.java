@@ -407,6 +407,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
             FapiaoDetailActivity d = Robolectric.buildActivity(FapiaoDetailActivity.class, started(h, FapiaoDetailActivity.class)).setup().get();
             assertEquals(String.join(" ", shown[i]), String.join(" ", text(d, R.id.tv_type), text(d, R.id.tv_type1),
                     text(d, ids[i][0]), text(d, ids[i][1])));
+            assertTrue(d.findViewById(ids[i][1]).isShown());
         }
     }
 }

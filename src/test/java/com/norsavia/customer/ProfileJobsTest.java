@@ -112,8 +112,12 @@ public class ProfileJobsTest extends JobTestBase {
     @Test
     public void myTabShowsUserOpensScreensAndLogsOut() {
         logIn("13800138000");
+        server.setPartner("13800138000", "2");
         View tab = myTab();
+        await(() -> SpUtils.getInstance(RuntimeEnvironment.getApplication()).getInt("dlr", 0) == 1);
+        main.pause().resume();
         await(() -> "用户8000".equals(text(tab, R.id.user_my)));
+        assertTrue(tab.findViewById(R.id.ll_dlr).isShown());
         int[] ids = {R.id.user_my, R.id.mydata, R.id.shiming, R.id.tixian_lin, R.id.iv_hhr, R.id.ll_shouyi, R.id.tousu, R.id.my_nrb,
                 R.id.youhuiquan, R.id.ll_yhq, R.id.dingdanfapiao, R.id.ll_fapiao, R.id.myhuodong, R.id.chakanhetong};
         Class<?>[] screens = {UpdateUsernameActivity.class, UpdataLinkMan.class, ShiMingActivity.class, TixianActivity.class,
@@ -129,6 +133,7 @@ public class ProfileJobsTest extends JobTestBase {
         tab.findViewById(R.id.tuichu).performClick();
         assertEquals("登录/注册", text(tab, R.id.user_my));
         assertEquals(View.GONE, tab.findViewById(R.id.tuichu).getVisibility());
+        assertFalse(tab.findViewById(R.id.ll_dlr).isShown());
         assertEquals("", SpUtils.getInstance(RuntimeEnvironment.getApplication()).getString("userid", ""));
         tab.findViewById(R.id.tixian_lin).performClick();
         started(main.get(), LoginActivity.class);
@@ -154,6 +159,7 @@ public class ProfileJobsTest extends JobTestBase {
         type(a, R.id.newphone_et, "13911112222");
         click(a, R.id.tijiao_up, "修改成功");
         assertTrue(a.isFinishing());
+        assertEquals("13911112222", server.user("13900000001").get("lc_tel").getAsString());
     }
 
     @Test
@@ -295,6 +301,9 @@ public class ProfileJobsTest extends JobTestBase {
         View v = r.getWindow().getDecorView();
         await(() -> "华运公司".equals(text(v, R.id.et_company)));
         assertEquals("北京-北京市-朝阳区", text(v, R.id.tv_address));
+        ArrayList<View> label = new ArrayList<>();
+        v.findViewsWithText(label, "公司地址：", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(label.size() == 1 && label.get(0).isShown());
         assertEquals("91110000X", text(v, R.id.tv_code));
         r.findViewById(R.id.btn_qz).performClick();
         await(() -> r.findViewById(R.id.btn_qz).getVisibility() == View.GONE && ((ImageView) r.findViewById(R.id.iv_qz)).getDrawable() != null);

@@ -115,7 +115,6 @@ public class WalletJobsTest extends JobTestBase {
         lv.performItemClick(row(lv, 0), 0, 0);
         awaitToast("提现申请已提交");
         assertFalse(d.isShowing());
-        wc.pause().resume();
         await(() -> "195".equals(text(w.getWindow().getDecorView(), R.id.tv_tixian)));
 
         TixianListActivity h = open(w, w.findViewById(R.id.ll_txjl), TixianListActivity.class).get();

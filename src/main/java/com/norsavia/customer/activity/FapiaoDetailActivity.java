@@ -111,6 +111,8 @@ public class FapiaoDetailActivity extends BaseActivity {
         // phone and address.
         if (bean.getPost().equals("1")) {//自取
             tv_type1.setText("自取");
+            ll_1.setVisibility(View.GONE);
+            ll_2.setVisibility(View.VISIBLE);
             tv_teamname.setText(bean.getMotorcade_name());
             tv_company_address.setText(bean.getMotorcade_address());
             tv_linkman_name.setText(bean.getMotorcade_linkman());

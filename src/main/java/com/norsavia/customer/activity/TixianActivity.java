@@ -1,5 +1,6 @@
 package com.norsavia.customer.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -81,6 +82,12 @@ public class TixianActivity extends BaseActivity {
 
                 bankDialog = new BankDialog(TixianActivity.this);
                bankDialog.setData(SpUtils.getInstance(TixianActivity.this).getString("userid",""),price);
+                bankDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        money();
+                    }
+                });
                 bankDialog.show();
 
             }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.ImmersionBar;
 import com.norsavia.customer.R;
 import com.norsavia.customer.base.BaseActivity;
+import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.utils.ToastUtil;
 
 import org.json.JSONException;
@@ -49,6 +50,7 @@ public class UpdataLinkMan extends BaseActivity {
 
     private void post() {
         RequestParams params = new RequestParams("http://www.legacy-service.example/wx/index.php?a=app_updategerenziliao");
+        params.addBodyParameter("user_id", SpUtils.getInstance(this).getString("userid",""));
         params.addBodyParameter("lc_tel",editText.getText().toString().trim());
         x.http().post(params, new Callback.CommonCallback<JSONObject>() {
             @Override

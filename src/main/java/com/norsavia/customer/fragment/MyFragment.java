@@ -226,6 +226,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 sp.putString("token", "");
                 sp.putString("username", "");
                 sp.putString("touxiang", "");
+                sp.putInt("dlr", 0);
                 Toast.makeText(getActivity(), "已退出登录", Toast.LENGTH_SHORT).show();
                 refresh();
                 break;
