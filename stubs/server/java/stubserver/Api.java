@@ -888,6 +888,7 @@ final class Api {
                 while (days.contains(d.minusDays(n).toString())) n++;
                 l.addProperty("sign_number", String.valueOf(n));
                 l.addProperty("cowbi", str(u, "cowbi"));
+                l.add("sign_days", u.get("signs").deepCopy());
                 o.add("list", l);
                 return o;
             }
@@ -956,7 +957,7 @@ final class Api {
         throw new Fail(404, "没有这个接口：" + a);
     }
 
-    private void points(JsonObject u, String no, String type, int n, String title) {
+    void points(JsonObject u, String no, String type, int n, String title) {
         u.addProperty("cowbi", (int) num(u, "cowbi") + (type.equals("+") ? n : -n));
         Map<String, String> p = new LinkedHashMap<>();
         p.put("ordernumber", no);

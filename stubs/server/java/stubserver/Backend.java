@@ -51,7 +51,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
                 {"confirm", "order_id"}, {"dispatch", "order_id"}, {"finish", "order_id"}, {"reject", "order_id"}, {"cancel", "order_id"},
                 {"signContract", "order_id"}, {"setOrderType", "order_id", "type"}, {"answerComplaint", "id", "result"},
                 {"issueInvoice", "id"}, {"setVersion", "code", "name"}, {"push", "user_id", "title", "content"},
-                {"setPartner", "phone", "status"}};
+                {"setPartner", "phone", "status"}, {"points", "user_id", "n"}};
         for (String[] s : steps) STEP_PARAMS.put(s[0], java.util.Arrays.copyOfRange(s, 1, s.length));
     }
 
@@ -186,6 +186,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
                 data.getAsJsonObject("version").addProperty("versionname", (String) a[1]);
                 break;
             case "push": api.message(s0, (String) a[1], (String) a[2]); break;
+            case "points": api.points(users.get(s0), "ZS" + next(), "+", Integer.parseInt((String) a[1]), "平台赠送"); break;
             case "setPartner": {
                 JsonObject p = null;
                 for (JsonElement e : data.getAsJsonArray("partners")) if (Api.str(e.getAsJsonObject(), "phone").equals(s0)) p = e.getAsJsonObject();

@@ -89,6 +89,9 @@ public final class StubServer {
     /** The app version Versions/member offers. */
     public void setVersion(String versionCode, String versionName) { call("setVersion", versionCode, versionName); }
 
+    /** Coins the platform gives a user (wx app_remaining_sum lists them). */
+    public void points(String userId, int n) { call("points", userId, String.valueOf(n)); }
+
     /** A push message to a user (wx app_push_list). */
     public void push(String userId, String title, String content) { call("push", userId, title, content); }
 

@@ -2,6 +2,8 @@ package com.norsavia.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import com.norsavia.customer.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.Calendar;
@@ -86,10 +90,30 @@ public class PointsJobsTest extends JobTestBase {
         assertEquals(5, server.user(PHONE).get("cowbi").getAsInt());
     }
 
+    /** The colour the calendar shows at the lower part of this day's cell. */
+    private static int dayColour(View calendar, Calendar day) {
+        Bitmap b = Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888);
+        calendar.draw(new Canvas(b));
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int i = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float cell = calendar.getWidth() / 7f;
+        return b.getPixel((int) (cell * (i % 7 + 0.5f)), (int) (cell * (i / 7 + 1.8f)));
+    }
+
     @Test
-    public void calendarMovesByMonth() {
-        QiandaoJilu cal = tap(fromMy(R.id.my_nrb, MyNRBActivity.class), R.id.qiandaojilu, QiandaoJilu.class);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void calendarMarksCheckInsAndMovesByMonth() {
+        MyNRBActivity nrb = fromMy(R.id.my_nrb, MyNRBActivity.class);
+        checkIn(nrb);
+        QiandaoJilu cal = tap(nrb, R.id.qiandaojilu, QiandaoJilu.class);
         Calendar c = Calendar.getInstance();
+        assertEquals(String.format("%d年%02d月", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1), text(cal, R.id.txt_select_month));
+        View grid = cal.findViewById(R.id.calendarView);
+        await(() -> dayColour(grid, c) == 0xFF2E7D32);
+        Calendar other = (Calendar) c.clone();
+        other.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        assertEquals(0, dayColour(grid, other));
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.add(Calendar.MONTH, -1);
         cal.findViewById(R.id.img_select_last_month).performClick();
@@ -101,7 +125,8 @@ public class PointsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void pointsShopShowsGoodsAndDetail() {
+    public void pointsShopShowsGoodsAndRedeems() {
+        server.points(server.addUser(PHONE), 100);
         NRShopActivity shop = tap(fromMy(R.id.my_nrb, MyNRBActivity.class), R.id.nrshangcheng, NRShopActivity.class);
         RecyclerView grid = shop.findViewById(R.id.swipe_target);
         await(() -> grid.getChildCount() == 2);
@@ -114,12 +139,23 @@ public class PointsJobsTest extends JobTestBase {
         assertEquals("50", text(item, R.id.nrb_shop));
         assertEquals("1/2", ((TextView) ((ViewGroup) item.findViewById(R.id.banner_shop)).getChildAt(1)).getText().toString());
         assertEquals(1, ((RecyclerView) item.findViewById(R.id.img_recy)).getAdapter().getItemCount());
+        for (String answer : new String[]{"兑换成功", "兑换成功", "牛币不足"}) {
+            ShadowToast.reset();
+            item.findViewById(R.id.nrbdh).performClick();
+            awaitToast(answer);
+        }
+        assertEquals(0, server.user(PHONE).get("cowbi").getAsInt());
     }
 
     @Test
     public void couponsScreen() {
         CouponActivity coupons = fromMy(R.id.youhuiquan, CouponActivity.class);
         assertEquals("我的优惠券", text(coupons, R.id.tv_title));
+        ListView list = coupons.findViewById(R.id.listview);
+        await(() -> list.getChildCount() == 3);
+        assertEquals("新用户立减50元 ¥50 有效期至2030-12-31", String.join(" ", text(list.getChildAt(0), R.id.tv_title),
+                text(list.getChildAt(0), R.id.tv_money), text(list.getChildAt(0), R.id.tv_time)));
+        assertEquals(View.GONE, coupons.findViewById(R.id.tv_nodata).getVisibility());
     }
 
     /** The screen loads twice on open (direct and refresh): calls run in order here so none overtakes a delete. */

@@ -2,7 +2,7 @@ package com.norsavia.customer.entity;
 
 import java.util.List;
 
-/** Usable coupons reply (wx app_coupon_post). */
+/** Coupons reply: the usable ones (wx app_coupon_post) or all of the user's (wx app_coupon_list). */
 public class KeyCouponentity {
 
     private int rescode;
@@ -12,10 +12,11 @@ public class KeyCouponentity {
     public List<ListBean> getList() { return list; }
 
     public static class ListBean {
-        private String id, title, money;
+        private String id, title, money, end_time;
 
         public String getId() { return id; }
         public String getTitle() { return title; }
         public String getMoney() { return money; }
+        public String getEnd_time() { return end_time; }
     }
 }

@@ -7,13 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.norsavia.customer.R;
 import com.norsavia.customer.base.BaseActivity;
+import com.norsavia.customer.entity.Phoneyzm;
+import com.norsavia.customer.ui.shop.buyaddress.presenter.BuyPData;
+import com.norsavia.customer.ui.shop.buyaddress.view.BuyShowData;
 import com.norsavia.customer.utils.ImageLoader.GlideImageLoader;
+import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.widget.FullyLinearLayoutManager;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -25,7 +30,7 @@ import java.util.List;
  * 写商品的详情
  */
 
-public class ShopXiangqing extends BaseActivity{
+public class ShopXiangqing extends BaseActivity implements BuyShowData {
    static public int TYPE = 0;
     ShopimgAdapter shopimgAdapter;
     //轮播里面的
@@ -109,9 +114,16 @@ public class ShopXiangqing extends BaseActivity{
         nrbdh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                new BuyPData(ShopXiangqing.this, SpUtils.getInstance(ShopXiangqing.this).getString("username", ""), id).fetchData();
             }
         });
 
+    }
+
+    /** Redeem result: the server's message, taken off or refused. */
+    @Override
+    public void BuyShowData(Phoneyzm phoneyzm) {
+        Toast.makeText(this, phoneyzm.getResmsg(), Toast.LENGTH_SHORT).show();
     }
 //轮播配置
     @Override

@@ -10,15 +10,19 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.ImmersionBar;
 import com.norsavia.customer.R;
 import com.norsavia.customer.base.BaseActivity;
+import com.norsavia.customer.entity.QidadaojiluEntity;
+import com.norsavia.customer.ui.qiandao.jilu.presenter.QiandaojiluPData;
+import com.norsavia.customer.ui.qiandao.jilu.view.QiandaojiluShow;
 import com.norsavia.customer.ui.qiandao.widget.CalendarView;
+import com.norsavia.customer.utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Calendar screen that moves one month at a time with the two buttons.
+ * Calendar screen that marks the user's check-in days and moves one month at a time with the two buttons.
  */
-public class QiandaoJilu extends BaseActivity {
+public class QiandaoJilu extends BaseActivity implements QiandaojiluShow {
     TextView mTextSelectMonth;
     ImageButton mLastMonthView;
     ImageButton mNextMonthView;
@@ -34,6 +38,8 @@ public class QiandaoJilu extends BaseActivity {
         initBack();
         initTitle(R.string.jilu);
         getIntent();
+        mTextSelectMonth.setText(mCalendarView.getDate());
+        new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username","")).fetchData();
         mLastMonthView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,4 +59,12 @@ public class QiandaoJilu extends BaseActivity {
         });
     }
 
+    /** History result: its check-in days ("yyyy-MM-dd") are marked on the calendar. */
+    @Override
+    public void TeamShowData(QidadaojiluEntity moudle) {
+        if (moudle.getRescode()==200 && moudle.getList().getSign_days() != null){
+            list.addAll(moudle.getList().getSign_days());
+            mCalendarView.setSignDays(list);
+        }
+    }
 }
