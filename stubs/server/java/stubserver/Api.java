@@ -263,6 +263,8 @@ final class Api {
         switch (c[1]) {
             case "list": {
                 JsonArray a = rows(kind, str(user(r), "id"));
+                // AddressListActivity reads "none" from absent data; the title list reads the empty array.
+                if (a.size() == 0 && kind.equals("address")) return r(200, "ok");
                 return ok("ok", kind.equals("complaint") || kind.equals("invoice") ? reverse(a) : a);
             }
             case "add": {
@@ -550,7 +552,10 @@ final class Api {
             case "user/partner_list":
             case "bill/partner_money_list": {
                 JsonObject p = partner(user(r));
-                return ok("ok", p == null ? new JsonArray() : p.get(call.startsWith("user") ? "customers" : "money").deepCopy());
+                JsonArray a = p == null ? new JsonArray() : p.getAsJsonArray(call.startsWith("user") ? "customers" : "money").deepCopy();
+                // The partner pages read "none" from a code other than 200.
+                if (a.size() == 0) throw new Fail(300, "暂无数据");
+                return ok("ok", a);
             }
             case "qrshare/getcode": return ok("ok", "https://api.example/Uploads/qrcode/q" + str(user(r), "id") + ".png");
             case "versions/member": {
@@ -908,7 +913,8 @@ final class Api {
                     table("message").remove(str(m, "id"));
                 }
                 JsonObject o = r(200, a.endsWith("delete") ? "删除成功" : "ok");
-                o.add("list", reverse(rows("message", str(u, "id"))));
+                // Message_PushActivity reads "none" from an absent list.
+                if (rows("message", str(u, "id")).size() > 0) o.add("list", reverse(rows("message", str(u, "id"))));
                 return o;
             }
             case "app_coupon_list":

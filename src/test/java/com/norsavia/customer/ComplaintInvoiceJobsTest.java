@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +162,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job21_fileComplaintFromOrder() throws Exception {
         MainActivity main = main();
         String id = order("6");
@@ -350,7 +352,8 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         ActivityController<AddressListActivity> c = openPicker(invoiceForm(order("9")), R.id.rl_address, AddressListActivity.class);
         AddressListActivity list = c.get();
         ListView l = list.findViewById(R.id.swipe_target);
-        loaded(l, 0);
+        View none = list.findViewById(R.id.ll_nodata);
+        await(() -> none.getVisibility() == View.VISIBLE);
         list.findViewById(R.id.add_address).performClick();
         AddAddressActivity a = Robolectric.buildActivity(AddAddressActivity.class, started(list, AddAddressActivity.class)).setup().get();
         type(a, R.id.tv_name, "李雷");
@@ -364,9 +367,11 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         View r = row(l, 1, 0);
         assertEquals("李雷 13912345678 北京市东城区2号", ((TextView) r.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) r.findViewById(R.id.tv_phone)).getText() + " " + ((TextView) r.findViewById(R.id.tv_address)).getText());
+        assertEquals(View.GONE, none.getVisibility());
         r.findViewById(R.id.btnDelete).performClick();
         awaitToast("删除成功");
-        loaded(l, 0);
+        await(() -> none.getVisibility() == View.VISIBLE);
+        assertFalse(l.isShown());
     }
 
     @Test

@@ -36,6 +36,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,9 +194,9 @@ public class PointsJobsTest extends JobTestBase {
         await(() -> list.getChildCount() == 0);
 
         Message_PushActivity again = Robolectric.buildActivity(Message_PushActivity.class, m.getIntent()).setup().get();
-        ListView list2 = again.findViewById(R.id.swipe_target);
-        await(() -> list2.getAdapter() != null);
-        assertEquals(0, list2.getAdapter().getCount());
+        await(() -> again.findViewById(R.id.ll_nodata).isShown());
+        assertFalse(again.findViewById(R.id.img_set).isShown());
+        assertFalse(again.findViewById(R.id.swipe_target).isShown());
     }
 
     @Test
