@@ -914,7 +914,8 @@ final class Api {
                 }
                 JsonObject o = r(200, a.endsWith("delete") ? "删除成功" : "ok");
                 // Message_PushActivity reads "none" from an absent list.
-                if (rows("message", str(u, "id")).size() > 0) o.add("list", reverse(rows("message", str(u, "id"))));
+                JsonArray l = reverse(rows("message", str(u, "id")));
+                if (l.size() > 0) o.add("list", l);
                 return o;
             }
             case "app_coupon_list":
