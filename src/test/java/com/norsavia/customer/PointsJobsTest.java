@@ -80,6 +80,7 @@ public class PointsJobsTest extends JobTestBase {
         MyNRBActivity nrb = fromMy(R.id.my_nrb, MyNRBActivity.class);
         await(() -> "0".equals(text(nrb, R.id.nrb_num)) && "0".equals(text(nrb, R.id.day_qiandao)));
         checkIn(nrb);
+        await(() -> "5".equals(text(nrb, R.id.nrb_num)) && "1".equals(text(nrb, R.id.day_qiandao)));
         assertEquals(5, server.user(PHONE).get("cowbi").getAsInt());
 
         MyNRBActivity again = Robolectric.buildActivity(MyNRBActivity.class, nrb.getIntent()).setup().get();

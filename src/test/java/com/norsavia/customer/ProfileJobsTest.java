@@ -17,6 +17,7 @@ import com.norsavia.customer.activity.FapiaoListActivity;
 import com.norsavia.customer.activity.HehuorenActivity;
 import com.norsavia.customer.activity.InputOrderActivity;
 import com.norsavia.customer.activity.LinkmanListActivity;
+import com.norsavia.customer.activity.IdentifyDialogActivity;
 import com.norsavia.customer.activity.LoginActivity;
 import com.norsavia.customer.activity.MainActivity;
 import com.norsavia.customer.activity.RenzhengInfoActivity;
@@ -137,6 +138,14 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("", SpUtils.getInstance(RuntimeEnvironment.getApplication()).getString("userid", ""));
         tab.findViewById(R.id.tixian_lin).performClick();
         started(main.get(), LoginActivity.class);
+
+        logIn("13800138000");
+        View again = myTab();
+        await(() -> SpUtils.getInstance(RuntimeEnvironment.getApplication()).getInt("dlr", 0) == 1);
+        for (Intent i; (i = shadowOf(main.get()).getNextStartedActivity()) != null; )
+            assertFalse(i.getComponent() != null && IdentifyDialogActivity.class.getName().equals(i.getComponent().getClassName()));
+        main.pause().resume();
+        assertTrue(again.findViewById(R.id.ll_dlr).isShown());
     }
 
     @Test

@@ -364,16 +364,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
             @Override
             public void onSuccess(String s) {
                 IdentityBean i = new Gson().fromJson("" + s, IdentityBean.class);
-                // Only type "0" is acted on. Status "1" and "2" each open the identity dialog, and
-                // any other status does nothing.
+                // dlr follows the status on every answer: status "2" (agent) stores 1, any other 0.
+                if (i.getRescode() == 200 && i.getData() != null) {
+                    SpUtils.getInstance(MainActivity.this).putInt("dlr", "2".equals(i.getData().getStatus()) ? 1 : 0);
+                }
+                // Only type "0" opens the identity dialog, for status "1" or "2"; any other status
+                // opens nothing.
                 if (i.getRescode() == 200 && i.getData() != null && i.getData().getType().equals("0")) {
                     if (i.getData().getStatus().equals("1")) {
                         Intent intent = new Intent(MainActivity.this, IdentifyDialogActivity.class);
                         intent.putExtra("status", 1);
                         MainActivity.this.startActivity(intent);
                     } else if (i.getData().getStatus().equals("2")) {
-                        // Only status "2" stores dlr = 1, and it does so before the dialog opens.
-                        SpUtils.getInstance(MainActivity.this).putInt("dlr", 1);
                         Intent intent = new Intent(MainActivity.this, IdentifyDialogActivity.class);
                         intent.putExtra("status", 2);
                         MainActivity.this.startActivity(intent);

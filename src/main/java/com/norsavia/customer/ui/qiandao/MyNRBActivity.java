@@ -57,10 +57,6 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
             public void onClick(View v) {
                 QiandaoPData qiandaoPData = new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username",""));
                 qiandaoPData.fetchData();
-                // History is fetched again after the sign-in request so the counters can pick up
-                // the new sign-in.
-                QiandaojiluPData pData = new QiandaojiluPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username",""));
-                pData.fetchData();
                 // The overlay is shown at once, without waiting for a response. A failed sign-in
                 // hides it again in TeamShowData.
                 addnrb.setVisibility(View.VISIBLE);
@@ -99,13 +95,17 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
     }
 
     /**
-     * Sign-in result. On 200 the server message becomes the overlay text. Otherwise the text is
+     * Sign-in result. On 200 the server message becomes the overlay text and the history is
+     * reloaded. Otherwise the text is
      * cleared, the overlay hidden and the message shown as a toast.
      */
     @Override
     public void TeamShowData(QiandaoEntity moudle) {
         if (moudle.getRescode()==200){
             nrbadd.setText(moudle.getResmsg());
+            // History is fetched again once the sign-in is answered, so the counters pick up the
+            // new sign-in.
+            new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username","")).fetchData();
         }else {
             nrbadd.setText("");
             addnrb.setVisibility(View.GONE);
