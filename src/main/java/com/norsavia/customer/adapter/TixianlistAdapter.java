@@ -1,51 +1,25 @@
 package com.norsavia.customer.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
+import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 import com.norsavia.customer.R;
 import com.norsavia.customer.entity.TixianListBean;
 
 import java.util.List;
 
 // Withdrawal records: amount, time and state ("1" paid out, otherwise under review).
-public class TixianlistAdapter extends BaseAdapter {
-    private Context context;
-    private List<TixianListBean.DataBean> models;
+public class TixianlistAdapter extends CommonAdapter<TixianListBean.DataBean> {
 
     public TixianlistAdapter(Context context, List<TixianListBean.DataBean> models) {
-        this.context = context;
-        this.models = models;
+        super(context, models, R.layout.tixianlist_item);
     }
 
     @Override
-    public int getCount() {
-        return models.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return models.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.tixianlist_item, viewGroup, false);
-        }
-        TixianListBean.DataBean bean = models.get(i);
-        ((TextView) view.findViewById(R.id.tv_money)).setText("提现 ¥" + bean.getMoney());
-        ((TextView) view.findViewById(R.id.tv_time)).setText(bean.getAdd_time());
-        ((TextView) view.findViewById(R.id.tv_status)).setText("1".equals(bean.getStatus()) ? "已到账" : "审核中");
-        return view;
+    public void convert(ViewHolder holder, TixianListBean.DataBean bean, int position) {
+        holder.setText(R.id.tv_money, "提现 ¥" + bean.getMoney());
+        holder.setText(R.id.tv_time, bean.getAdd_time());
+        holder.setText(R.id.tv_status, "1".equals(bean.getStatus()) ? "已到账" : "审核中");
     }
 }

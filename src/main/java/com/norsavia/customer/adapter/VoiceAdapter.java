@@ -1,22 +1,18 @@
 package com.norsavia.customer.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
+import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 import com.norsavia.customer.R;
 import com.norsavia.customer.entity.MessageBean;
 
 import java.util.List;
 
 // Voice clips of an order; a tap hands the row's icon and clip URL to the listener.
-public class VoiceAdapter extends BaseAdapter {
-    private Context context;
-    private List<MessageBean> models;
+public class VoiceAdapter extends CommonAdapter<MessageBean> {
     private onItemClickLister onItemClickLister;
 
     public interface onItemClickLister {
@@ -24,8 +20,7 @@ public class VoiceAdapter extends BaseAdapter {
     }
 
     public VoiceAdapter(Context context, List<MessageBean> models) {
-        this.context = context;
-        this.models = models;
+        super(context, models, R.layout.voice_item);
     }
 
     public void setOnItemClickLister(onItemClickLister onItemClickLister) {
@@ -33,35 +28,16 @@ public class VoiceAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return models.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return models.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.voice_item, viewGroup, false);
-        }
-        final ImageView iv_voice = (ImageView) view.findViewById(R.id.iv_voice);
-        ((TextView) view.findViewById(R.id.tv_second)).setText(models.get(i).second + "\"");
-        view.findViewById(R.id.ll_voice).setOnClickListener(new View.OnClickListener() {
+    public void convert(ViewHolder holder, final MessageBean bean, final int position) {
+        final ImageView iv_voice = holder.getView(R.id.iv_voice);
+        holder.setText(R.id.tv_second, bean.second + "\"");
+        holder.setOnClickListener(R.id.ll_voice, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickLister != null) {
-                    onItemClickLister.onItemClick(iv_voice, models.get(i).path, i);
+                    onItemClickLister.onItemClick(iv_voice, bean.path, position);
                 }
             }
         });
-        return view;
     }
 }

@@ -2,13 +2,10 @@ package com.norsavia.customer.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
+import com.mcxtzhang.commonadapter.lvgv.ViewHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norsavia.customer.R;
 import com.norsavia.customer.entity.XianluBean;
@@ -16,44 +13,21 @@ import com.norsavia.customer.entity.XianluBean;
 import java.util.List;
 
 // Route grid cells: picture, name and mileage.
-public class XianluAdapter extends BaseAdapter {
-    private Context context;
-    private List<XianluBean.DataBean> models;
+public class XianluAdapter extends CommonAdapter<XianluBean.DataBean> {
 
     public XianluAdapter(Context context, List<XianluBean.DataBean> models) {
-        this.context = context;
-        this.models = models;
+        super(context, models, R.layout.xianlu_item);
     }
 
     @Override
-    public int getCount() {
-        return models.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return models.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.xianlu_item, viewGroup, false);
-        }
-        XianluBean.DataBean bean = models.get(i);
-        ImageView iv_img = (ImageView) view.findViewById(R.id.iv_img);
+    public void convert(ViewHolder holder, XianluBean.DataBean bean, int position) {
+        ImageView iv_img = holder.getView(R.id.iv_img);
         if (TextUtils.isEmpty(bean.getImage())) {
             iv_img.setImageResource(R.mipmap.default_logo);
         } else {
             ImageLoader.getInstance().displayImage("https://coach-service.example/" + bean.getImage(), iv_img);
         }
-        ((TextView) view.findViewById(R.id.tv_name)).setText(bean.getLine_name());
-        ((TextView) view.findViewById(R.id.tv_mileage)).setText("约" + bean.getMileage() + "公里");
-        return view;
+        holder.setText(R.id.tv_name, bean.getLine_name());
+        holder.setText(R.id.tv_mileage, "约" + bean.getMileage() + "公里");
     }
 }
