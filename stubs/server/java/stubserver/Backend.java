@@ -51,7 +51,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
                 {"confirm", "order_id"}, {"dispatch", "order_id"}, {"finish", "order_id"}, {"reject", "order_id"}, {"cancel", "order_id"},
                 {"signContract", "order_id"}, {"setOrderType", "order_id", "type"}, {"answerComplaint", "id", "result"},
                 {"issueInvoice", "id"}, {"setVersion", "code", "name"}, {"push", "user_id", "title", "content"},
-                {"setPartner", "phone", "status"}, {"points", "user_id", "n"}};
+                {"setPartner", "phone", "status"}, {"points", "user_id", "n"}, {"fail", "call"}};
         for (String[] s : steps) STEP_PARAMS.put(s[0], java.util.Arrays.copyOfRange(s, 1, s.length));
     }
 
@@ -62,6 +62,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
     final Map<String, JsonObject> offers = new LinkedHashMap<>();
     final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, Integer> failing = new HashMap<>();
     private int seq;
     private final Api api = new Api(this);
     private final CountDownLatch bound = new CountDownLatch(1);
@@ -186,6 +187,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
                 data.getAsJsonObject("version").addProperty("versionname", (String) a[1]);
                 break;
             case "push": api.message(s0, (String) a[1], (String) a[2]); break;
+            case "fail": failing.merge(s0, 1, Integer::sum); break;
             case "points": api.points(users.get(s0), "ZS" + next(), "+", Integer.parseInt((String) a[1]), "平台赠送"); break;
             case "setPartner": {
                 JsonObject p = null;
@@ -210,7 +212,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
         } catch (IOException e) {
             throw new IllegalStateException("stub server data file: " + e, e);
         }
-        users.clear(); sms.clear(); orders.clear(); offers.clear(); tables.clear(); files.clear();
+        users.clear(); sms.clear(); orders.clear(); offers.clear(); tables.clear(); files.clear(); failing.clear();
         seq = 1000;
     }
 
@@ -305,6 +307,13 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
             String last = path.substring(path.lastIndexOf('/') + 1);
             Req r = new Req(ex);
             synchronized (this) {
+                String call = low.startsWith("/index.php/app/") ? low.substring(15) : r.p.getOrDefault("a", last);
+                Integer n = failing.remove(call);
+                if (n != null) {
+                    if (n > 1) failing.put(call, n - 1);
+                    send(ex, 500, "text/plain", "stub failure".getBytes());
+                    return;
+                }
                 if (last.contains(".") && !last.toLowerCase(Locale.ROOT).endsWith(".php")) file(ex, last);
                 else if (low.startsWith("/index.php/app/")) json(ex, () -> api.app(low.substring(15), r));
                 else if (low.equals("/wx/index.php") && r.method.equals("GET") && "app_zfym_shuju".equals(r.p.get("a")))

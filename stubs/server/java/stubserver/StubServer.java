@@ -33,6 +33,9 @@ public final class StubServer {
     /** The SMS code last made for this phone (Login/verification), or null. */
     public String smsCode(String phone) { return call("smsCode", phone); }
 
+    /** The app's next request of this call (the path after /index.php/app/, wx's "a", or a file's name) answers HTTP 500, as a failing server does. */
+    public void fail(String call) { call("fail", call); }
+
     /** The id of the user with this phone, made if there is none. */
     public String addUser(String phone) { return call("addUser", phone); }
 
