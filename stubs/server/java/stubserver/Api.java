@@ -133,6 +133,13 @@ final class Api {
         return p;
     }
 
+    /** The phone of a request that must carry the SMS code last sent to it. */
+    private String smsChecked(Req r) {
+        String p = phone(r, "phone");
+        if (!s(r, "code").equals(s.sms.get(p))) throw new Fail(300, "验证码错误");
+        return p;
+    }
+
     private static JsonArray split(String v) {
         JsonArray a = new JsonArray();
         for (String x : v.split(",")) if (!x.trim().isEmpty()) a.add(x.trim());
@@ -446,12 +453,10 @@ final class Api {
             case "login/verification": {
                 String phone = phone(r, r.p.containsKey("gryhphone") ? "gryhphone" : "phone"), code = String.format("%04d", new java.util.Random().nextInt(10000));
                 s.sms.put(phone, code);
-                JsonObject o = r(200, "验证码已发送");
-                o.addProperty("code", code);
-                return o;
+                return r(200, "验证码已发送");
             }
             case "login/enroll": {
-                String phone = phone(r, "phone"), pw = need(r, "password");
+                String phone = smsChecked(r), pw = need(r, "password");
                 if (userByPhone(phone) != null) return r(100, "手机号已注册");
                 JsonObject u = newUser(phone);
                 u.addProperty("password", pw);
@@ -459,12 +464,12 @@ final class Api {
                 return login(u, "注册成功");
             }
             case "login/phone_login": {
-                String phone = phone(r, "phone");
+                String phone = smsChecked(r);
                 JsonObject u = userByPhone(phone);
                 return login(u != null ? u : newUser(phone), "登录成功");
             }
             case "login/password_edit": {
-                JsonObject u = userByPhone(phone(r, "phone"));
+                JsonObject u = userByPhone(smsChecked(r));
                 String pw = need(r, "password");
                 if (u == null) throw new Fail(300, "该手机号未注册");
                 u.addProperty("password", pw);

@@ -24,6 +24,7 @@ import static com.norsavia.customer.StartJobsTest.next;
 import static com.norsavia.customer.StartJobsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,8 @@ public class AccountJobsTest extends JobTestBase {
         await(() -> resend.getText().toString().endsWith("s后重新发送"));
         String code = server.smsCode(PHONE);
         type(input, R.id.et_input, code.equals("0000") ? "1111" : "0000");
-        assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());
+        awaitToast("验证码错误");
+        assertEquals("", sp().getString("userid", ""));
         type(input, R.id.et_input, code);
         awaitToast("登录成功");
         assertEquals(userId(PHONE), sp().getString("userid", ""));
@@ -93,13 +95,35 @@ public class AccountJobsTest extends JobTestBase {
         RegistActivity reg = next(login, RegistActivity.class);
         int[] fields = {R.id.yzm_input_phone_et, R.id.yzm_input_password_et, R.id.regist_input_pwd_et, R.id.regist_input_pwd2_et};
         String[] values = {PHONE, "0000", "abc123", "abc123"};
-        String[] toasts = {"请输入手机号！", "请输入验证码！", "密码不能为空", "两次密码不一致，请重新输入", "验证码输入不正确，请重新输入"};
+        String[] toasts = {"请输入手机号！", "请输入验证码！", "密码不能为空", "两次密码不一致，请重新输入"};
         for (int i = 0; i < toasts.length; i++) {
             reg.findViewById(R.id.next_btn1).performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            if (i < fields.length) type(reg, fields[i], values[i]);
+            type(reg, fields[i], values[i]);
         }
+        reg.findViewById(R.id.next_btn1).performClick();
+        awaitToast("验证码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.user(PHONE));
+
+        type(reg, R.id.yzm_input_phone_et, "12345");
+        reg.findViewById(R.id.btn_reister_getphone_yzm1).performClick();
+        idle(0);
+        assertEquals("请检查手机号是否输入正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(reg, R.id.yzm_input_phone_et, PHONE);
+        server.fail("login/verification");
+        reg.findViewById(R.id.btn_reister_getphone_yzm1).performClick();
+        awaitToast("网络错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        int toastsShown = ShadowToast.shownToastCount();
+        server.fail("login/enroll");
         register(reg);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(toastsShown + 1, ShadowToast.shownToastCount());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        reg.findViewById(R.id.next_btn1).performClick();
         awaitToast("注册成功");
         assertEquals("abc123", server.user(PHONE).get("password").getAsString());
         assertEquals(userId(PHONE), sp().getString("userid", ""));
@@ -136,7 +160,18 @@ public class AccountJobsTest extends JobTestBase {
         type(reset, R.id.pwd2, "new456");
         reset.findViewById(R.id.next_btn1).performClick();
         assertEquals("输入的验证码不正确", ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.yzm_input_password_et, server.smsCode(PHONE));
+        String code = server.smsCode(PHONE);
+        type(reset, R.id.yzm_input_password_et, code.equals("0000") ? "1111" : "0000");
+        reset.findViewById(R.id.next_btn1).performClick();
+        awaitToast("验证码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(reset.isFinishing());
+        assertEquals("", server.user(PHONE).get("password").getAsString());
+        type(reset, R.id.yzm_input_password_et, code);
+        server.fail("login/password_edit");
+        reset.findViewById(R.id.next_btn1).performClick();
+        awaitToast("网络错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         reset.findViewById(R.id.next_btn1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         awaitToast("密码修改成功");

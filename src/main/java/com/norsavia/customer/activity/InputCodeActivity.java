@@ -17,7 +17,6 @@ import com.norsavia.customer.R;
 import com.norsavia.customer.base.BaseActivity;
 import com.norsavia.customer.constant.Contanst;
 import com.norsavia.customer.entity.LoginEntity;
-import com.norsavia.customer.entity.Phoneyzm;
 import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.widget.InputVerifyCodeEditText;
 
@@ -31,7 +30,6 @@ public class InputCodeActivity extends BaseActivity implements
 	TextView tv_text, tv_text1;
 	InputVerifyCodeEditText et_input;
 	TextView tv_num, tv_phone;
-	String captcha;
 	private TimeCount timer = null;
 	String phone;
 
@@ -45,6 +43,14 @@ public class InputCodeActivity extends BaseActivity implements
 		initViews();
 		initDatas();
 		initClick();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	public void initViews() {
@@ -81,12 +87,8 @@ public class InputCodeActivity extends BaseActivity implements
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (s.length() == 4) {
-					// the code may not have arrived yet
-					if (captcha != null && captcha.equals(et_input.getText().toString().trim())) {
-						login();
-					} else
-						Toast.makeText(InputCodeActivity.this, "验证码错误！",
-								Toast.LENGTH_LONG).show();
+					// the server checks the code
+					login();
 				}
 
 			}
@@ -126,9 +128,6 @@ public class InputCodeActivity extends BaseActivity implements
 				}
 				timer.start();
 				dialog.dismiss();
-				Gson gson = new Gson();
-				Phoneyzm phoneyzm = gson.fromJson("" + result, Phoneyzm.class);
-				captcha = phoneyzm.getCode();
 			}
 
 			@Override
@@ -152,6 +151,7 @@ public class InputCodeActivity extends BaseActivity implements
 		RequestParams params = new RequestParams(
 				"https://bus-app.example/index.php/app/Login/phone_login");
 		params.addBodyParameter("phone", phone);
+		params.addBodyParameter("code", et_input.getText().toString().trim());
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {

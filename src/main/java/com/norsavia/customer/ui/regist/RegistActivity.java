@@ -20,7 +20,6 @@ import com.norsavia.customer.R;
 import com.norsavia.customer.activity.MainActivity;
 import com.norsavia.customer.base.BaseActivity;
 import com.norsavia.customer.entity.LoginEntity;
-import com.norsavia.customer.entity.Phoneyzm;
 import com.norsavia.customer.utils.ShowEdText;
 import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.utils.ToastUtil;
@@ -49,7 +48,6 @@ public class RegistActivity extends BaseActivity {
     String iconurl;
     private TimeCount time;
 
-    private String code; //验证码
     private String tel;    //   电话号码
 
     @Override
@@ -121,6 +119,7 @@ public class RegistActivity extends BaseActivity {
                             yzn();
                             time.start();//开始计时
                         }else {
+                            dialog.dismiss();
                             Toast.makeText(RegistActivity.this,"请检查手机号是否输入正确",0).show();
                         }
 
@@ -145,11 +144,9 @@ public class RegistActivity extends BaseActivity {
                     ToastUtil.show(RegistActivity.this, "密码不能为空");
                 }else if (!reigit_pwd_et.getText().toString().equals(regist_pwd2_et.getText().toString())){
                     ToastUtil.show(RegistActivity.this,"两次密码不一致，请重新输入");
-                }else if (yzmedtext.getText().toString().equals(code)) {
+                } else {
                     dialog.setMessage("正在发送").show();
                     regist();
-                } else {
-                    ToastUtil.show(RegistActivity.this, "验证码输入不正确，请重新输入");
                 }
             }
         });
@@ -167,14 +164,12 @@ public class RegistActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                Phoneyzm phoneyzm = gson.fromJson("" + result, Phoneyzm.class);
-                code = phoneyzm.getCode();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                dialog.dismiss();
+                ToastUtil.show(RegistActivity.this, "网络错误");
             }
 
             @Override
@@ -213,6 +208,7 @@ public class RegistActivity extends BaseActivity {
         RequestParams params = new RequestParams("https://api.example/index.php/app/Login/enroll");
         params.addBodyParameter("phone", phoneNum);
         params.addBodyParameter("password", pwd);
+        params.addBodyParameter("code", yzmedtext.getText().toString().trim());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -237,6 +233,8 @@ public class RegistActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dialog.dismiss();
+                ToastUtil.show(RegistActivity.this, "网络错误");
             }
 
             @Override

@@ -40,7 +40,6 @@ public class UpdataPwd extends BaseActivity implements YzmRegisterShow, UpdataSh
     TextView yzmtextview;
     @BindView(R.id.next_btn1)
     TextView next;
-    String Yzm="";
     private TimeCount time;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,8 +105,8 @@ public class UpdataPwd extends BaseActivity implements YzmRegisterShow, UpdataSh
                 boolean legal = isChinaPhoneLegal(phone.getText().toString());
                 if(legal){
 
-                    if(yzm.getText().toString().equals(Yzm)&&!yzm.getText().toString().trim().equals("")&&!pwd2.getText().toString().equals("")){
-                        Pupdata pupdata=new Pupdata(UpdataPwd.this,phone.getText().toString().trim(),""+pwd2.getText().toString());
+                    if(!yzm.getText().toString().trim().equals("")&&!pwd2.getText().toString().equals("")){
+                        Pupdata pupdata=new Pupdata(UpdataPwd.this,phone.getText().toString().trim(),""+pwd2.getText().toString(),yzm.getText().toString().trim());
                         pupdata.fetchRegister();
                         dialog.setMessage("提交中...").show();
                     }else {
@@ -140,14 +139,21 @@ public class UpdataPwd extends BaseActivity implements YzmRegisterShow, UpdataSh
     @Override
     public void OnRegisterShow(Phoneyzm phoneyzm) {
         ToastUtil.show(this, ""+phoneyzm.getResmsg());
-        Yzm=phoneyzm.getCode();
     }
 
     @Override
     public void UpdataShow(LoginEntity loginEntity) {
         ToastUtil.show(this, loginEntity.getResmsg());
         dialog.dismiss();
-        finish();
+        if (loginEntity.getRescode() == 200) {
+            finish();
+        }
+    }
+
+    @Override
+    public void UpdataError() {
+        ToastUtil.show(this, "网络错误");
+        dialog.dismiss();
     }
 
     class TimeCount extends CountDownTimer {

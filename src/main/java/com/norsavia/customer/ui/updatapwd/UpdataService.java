@@ -11,5 +11,5 @@ import rx.Observable;
 public interface UpdataService {
     @FormUrlEncoded
     @POST("https://service.example/index.php/app/Login/password_edit")
-    Observable<LoginEntity> getRegister(@Field("phone") String phone, @Field("password") String password);
+    Observable<LoginEntity> getRegister(@Field("phone") String phone, @Field("password") String password, @Field("code") String code);
 }

@@ -10,6 +10,7 @@ import rx.schedulers.Schedulers;
 public class ImUpdata implements IUpdata {
     private String number;
     private String lc_password;
+    private String code;
 
     public String getNumber() {
         return number;
@@ -27,11 +28,15 @@ public class ImUpdata implements IUpdata {
         this.lc_password = lc_password;
     }
 
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     @Override
     public void OnLoginData(Observer observer) {
         RetrofitManager.getInstance().getNetControl()
                 .create(UpdataService.class)
-                .getRegister(getNumber(),getLc_password())
+                .getRegister(getNumber(),getLc_password(),code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -11,10 +11,11 @@ public class Pupdata implements DataCallBack<LoginEntity> {
     BaseObserver<LoginEntity> baseObserver;
     ImUpdata impLogin=new ImUpdata();
 
-    public Pupdata(UpdataShow iRegisterShow, String number, String pwd2) {
+    public Pupdata(UpdataShow iRegisterShow, String number, String pwd2, String code) {
         this.iRegisterShow =iRegisterShow;
         this.impLogin.setNumber(number);
         this.impLogin.setLc_password(pwd2);
+        this.impLogin.setCode(code);
         baseObserver=new BaseObserver<LoginEntity>(this);
     }
     public void fetchRegister(){
@@ -29,6 +30,6 @@ public class Pupdata implements DataCallBack<LoginEntity> {
 
     @Override
     public void netCallbackError(Throwable e) {
-
+        iRegisterShow.UpdataError();
     }
 }
