@@ -49,7 +49,7 @@ public class UpdataLinkMan extends BaseActivity {
     }
 
     private void post() {
-        RequestParams params = new RequestParams("http://www.legacy-service.example/wx/index.php?a=app_updategerenziliao");
+        RequestParams params = new RequestParams("https://www.legacy-service.example/wx/index.php?a=app_updategerenziliao");
         params.addBodyParameter("user_id", SpUtils.getInstance(this).getString("userid",""));
         params.addBodyParameter("lc_tel",editText.getText().toString().trim());
         x.http().post(params, new Callback.CommonCallback<JSONObject>() {

@@ -12,7 +12,7 @@ public class RetrofitManager {
 
     private RetrofitManager() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.legacy-service.example/")
+                .baseUrl("https://www.legacy-service.example/")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
