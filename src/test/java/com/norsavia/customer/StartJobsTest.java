@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +76,8 @@ public class StartJobsTest extends JobTestBase {
             assertEquals(page, pager.getCurrentItem());
             for (int i = 0; i < 3; i++) assertEquals(i == page, ((RadioButton) main.findViewById(radios[i])).isChecked());
         }
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }
 
     @Test
@@ -124,7 +128,12 @@ public class StartJobsTest extends JobTestBase {
         UpdateDialogActivity update = Robolectric.buildActivity(UpdateDialogActivity.class, offer.intent).setup().get();
         assertEquals("发现新版本1.1", text(update, R.id.tv_title));
         assertTrue(text(update, R.id.tv_update_content).contains("新增线路包车"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         update.findViewById(R.id.btn_update_id_ok).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(update).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), List.of(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        update.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(update.isFinishing());
         shadowOf(main2).receiveResult(offer.intent, shadowOf(update).getResultCode(), null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -283,6 +283,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unbindService(mPlayServiceConnection);
+        mLocationClient.onDestroy();
     }
 
     @Override

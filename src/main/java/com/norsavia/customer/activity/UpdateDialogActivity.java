@@ -85,7 +85,7 @@ public class UpdateDialogActivity extends BaseActivity {
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (!permissionList.isEmpty()) {//未授予的权限为空，表示都授予了
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, REQUEST_PERMISSION);
+                ActivityCompat.requestPermissions(this, permissionList.toArray(new String[0]), REQUEST_PERMISSION);
             } else {
                 setResult(RESULT_OK);
                 finish();
