@@ -149,8 +149,8 @@ public class RenzhengInfoActivity extends BaseActivity {
                             btn_qz.setVisibility(View.VISIBLE);
                         }else {
                             btn_qz.setVisibility(View.GONE);
+                            ImageLoader.getInstance().displayImage("https://coachbooking.example/" + bean.getData().getSignature(), iv_qz);
                         }
-                        ImageLoader.getInstance().displayImage("https://coachbooking.example/" + bean.getData().getSignature(), iv_qz);
                     } else {
                         Toast.makeText(RenzhengInfoActivity.this, bean.getResmsg(), Toast.LENGTH_SHORT).show();
                     }
@@ -227,7 +227,7 @@ public class RenzhengInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Toast.makeText(RenzhengInfoActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -28,7 +28,7 @@ public class AsyncHttpPost {
 
     public void loginPost() {
 
-        RequestParams params = new RequestParams(url);
+        params.setUri(url);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

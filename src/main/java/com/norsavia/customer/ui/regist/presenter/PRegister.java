@@ -3,6 +3,7 @@ package com.norsavia.customer.ui.regist.presenter;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.norsavia.customer.application.NrbbusApplication;
 import com.norsavia.customer.entity.RegisterEntity;
 import com.norsavia.customer.http.rxjava.BaseObserver;
 import com.norsavia.customer.http.rxjava.DataCallBack;
@@ -21,7 +22,7 @@ public class PRegister implements DataCallBack<RegisterEntity> {
     public PRegister(IRegisterShow iRegisterShow, String type, String username, String userpwd, String yzm) {
         impRegister= new ImpRegister();
        this.iRegisterShow=iRegisterShow;
-        this.context=context;
+        this.context=NrbbusApplication.getInstance();
         impRegister.setType(type);
         impRegister.setUserName(username);
         impRegister.setPhone(userpwd);

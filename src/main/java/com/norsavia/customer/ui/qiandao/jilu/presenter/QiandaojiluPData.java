@@ -3,6 +3,7 @@ package com.norsavia.customer.ui.qiandao.jilu.presenter;
 import android.content.Context;
 import android.util.Log;
 
+import com.norsavia.customer.application.NrbbusApplication;
 import com.norsavia.customer.entity.QidadaojiluEntity;
 import com.norsavia.customer.http.rxjava.BaseObserver;
 import com.norsavia.customer.http.rxjava.DataCallBack;
@@ -23,6 +24,7 @@ public class QiandaojiluPData implements DataCallBack<QidadaojiluEntity> {
 
     public QiandaojiluPData(QiandaojiluShow iShowData, String username) {
         this.iShowData = iShowData;
+        this.context = NrbbusApplication.getInstance();
         // The observer is created once here, and every fetchData call passes this same one.
         observer = new BaseObserver<>(this);
         impLoadData.setUsername(username);
