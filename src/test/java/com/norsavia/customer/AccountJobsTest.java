@@ -72,6 +72,9 @@ public class AccountJobsTest extends JobTestBase {
         type(input, R.id.et_input, code.equals("0000") ? "1111" : "0000");
         awaitToast("验证码错误");
         assertEquals("", sp().getString("userid", ""));
+        server.fail("login/phone_login");
+        type(input, R.id.et_input, code);
+        awaitToast("网络错误");
         type(input, R.id.et_input, code);
         awaitToast("登录成功");
         assertEquals(userId(PHONE), sp().getString("userid", ""));

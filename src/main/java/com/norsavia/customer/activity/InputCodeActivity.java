@@ -132,6 +132,8 @@ public class InputCodeActivity extends BaseActivity implements
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				Toast.makeText(InputCodeActivity.this, "网络错误",
+						Toast.LENGTH_LONG).show();
 			}
 
 			@Override
@@ -178,6 +180,8 @@ public class InputCodeActivity extends BaseActivity implements
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				Toast.makeText(InputCodeActivity.this, "网络错误",
+						Toast.LENGTH_LONG).show();
 			}
 
 			@Override
