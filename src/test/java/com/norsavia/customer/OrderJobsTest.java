@@ -225,9 +225,22 @@ public class OrderJobsTest extends JobTestBase {
         server.finish(dispatched());
         server.cancel(confirmed());
         assertEquals("已取消: 已完成:车合评 进行中:车投合 待支付:详报车投 审核不通过: 未审核:报", rows(page(3), 6));
+        reloadFails(page(3));
         assertEquals("已完成:车合评", rows(page(2), 1));
+        reloadFails(page(2));
         assertEquals("进行中:车投合", rows(page(1), 1));
+        reloadFails(page(1));
         assertEquals("待支付:详报车投 未审核:报", rows(page(0), 2));
+        reloadFails(page(0));
+    }
+
+    /** A pull whose reload fails: the header stops and the user is told. */
+    void reloadFails(ListView list) {
+        server.fail("order/order_list");
+        refresh(list);
+        awaitToast("网络错误");
+        assertEquals("刷新完成", text((View) list.getParent(), R.id.swipe_refresh_header));
+        ShadowToast.reset();
     }
 
     @Test
@@ -236,6 +249,14 @@ public class OrderJobsTest extends JobTestBase {
         ListView list = page(0);
         assertEquals(View.VISIBLE, ((View) list.getParent().getParent()).findViewById(R.id.ll_nodata).getVisibility());
         assertEquals(View.GONE, ((View) list.getParent()).getVisibility());
+        ListView done = page(2);
+        SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("userid", uid);
+        page(1);
+        page(2);
+        refresh(done);
+        await(() -> !"正在刷新...".equals(text((View) done.getParent(), R.id.swipe_refresh_header)));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, ((View) done.getParent()).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.norsavia.customer.adapter.AllAdapter;
 import com.norsavia.customer.base.BaseFragment;
 import com.norsavia.customer.entity.OrderListBean;
 import com.norsavia.customer.utils.SpUtils;
+import com.norsavia.customer.utils.ToastUtil;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;
 
 import java.util.ArrayList;
@@ -56,15 +57,15 @@ public class AllFragment extends BaseFragment {
         // Fills the four view fields; the layout must hold swipe_target, swipeToLoadLayout,
         // swipe_refresh_header and ll_nodata, or binding throws.
         ButterKnife.bind(this, view);
-        // Without a stored user id only the no-data view shows, and the refresh listeners are
-        // never attached.
+        // Without a stored user id only the no-data view shows. The refresh listeners are attached
+        // either way, so pulling reloads once a user has logged in and onVisible shows the list.
+        swip();
         if (TextUtils.isEmpty(SpUtils.getInstance(getActivity()).getString("userid", ""))) {
             ll_nodata.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);
         } else {
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             ll_nodata.setVisibility(View.GONE);
-            swip();
             allAdapter = new AllAdapter(getActivity(), list);
             listView.setAdapter(allAdapter);
         }
@@ -169,6 +170,9 @@ public class AllFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                ToastUtil.show(getActivity(), "网络错误");
             }
 
             @Override

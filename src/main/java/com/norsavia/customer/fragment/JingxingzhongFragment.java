@@ -22,6 +22,7 @@ import com.norsavia.customer.adapter.AllAdapter;
 import com.norsavia.customer.base.BaseFragment;
 import com.norsavia.customer.entity.OrderListBean;
 import com.norsavia.customer.utils.SpUtils;
+import com.norsavia.customer.utils.ToastUtil;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;
 
 import java.util.ArrayList;
@@ -53,15 +54,15 @@ public class JingxingzhongFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_moreone, null);
         ButterKnife.bind(this, view);
-        // An empty stored "userid" means there is no user. The list is then hidden, and swip() is
-        // not called, so this view gets no refresh listeners.
+        // An empty stored "userid" means there is no user, and the list is then hidden. swip() runs
+        // either way, so pulling reloads once a user has logged in and onVisible shows the list.
+        swip();
         if (TextUtils.isEmpty(SpUtils.getInstance(getActivity()).getString("userid", ""))) {
             ll_nodata.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);
         } else {
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             ll_nodata.setVisibility(View.GONE);
-            swip();
         }
         // The position indexes the same list object the adapter was built with, so a tapped row
         // maps to its order. That order's id is sent as the "order_id" extra.
@@ -165,6 +166,9 @@ public class JingxingzhongFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                ToastUtil.show(getActivity(), "网络错误");
             }
 
             @Override

@@ -22,6 +22,7 @@ import com.norsavia.customer.adapter.AllAdapter;
 import com.norsavia.customer.base.BaseFragment;
 import com.norsavia.customer.entity.OrderListBean;
 import com.norsavia.customer.utils.SpUtils;
+import com.norsavia.customer.utils.ToastUtil;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;
 
 import java.util.ArrayList;
@@ -56,8 +57,9 @@ public class YiwanchengFragment extends BaseFragment {
         // The bind must precede every view field access below.
         View v = inflater.inflate(R.layout.fragment_moreone, null);
         ButterKnife.bind(this, v);
-        // With no user id, the swipe listeners and adapter are not set, but the item click
-        // listener below still is.
+        // With no user id, the adapter is not set, but the swipe listeners and the item click
+        // listener below still are, so pulling reloads once a user has logged in.
+        swip();
         if (TextUtils.isEmpty(SpUtils.getInstance(getActivity()).getString("userid", ""))){
             ll_nodata.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);
@@ -66,7 +68,6 @@ public class YiwanchengFragment extends BaseFragment {
 
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             ll_nodata.setVisibility(View.GONE);
-            swip();
             allAdapter = new AllAdapter(getActivity(),list);
             listView.setAdapter(allAdapter);
         }
@@ -140,7 +141,7 @@ public class YiwanchengFragment extends BaseFragment {
                 // onVisible runs again with a user id.
                 if (bean.getRescode()==200){
                     // Cleared first so a response replaces the entries. An empty data list leaves
-                    // the current adapter showing no rows.
+                    // the current adapter, if any, showing no rows.
                     list.clear();
                     if (bean.getData().size()==0){
                     }
@@ -153,7 +154,9 @@ public class YiwanchengFragment extends BaseFragment {
                         allAdapter=new AllAdapter(getActivity(),list);
                         listView.setAdapter(allAdapter);
                     }
-                    allAdapter.notifyDataSetChanged();
+                    if (allAdapter != null) {
+                        allAdapter.notifyDataSetChanged();
+                    }
                 }else {
                     ll_nodata.setVisibility(View.VISIBLE);
                     swipeToLoadLayout.setVisibility(View.GONE);
@@ -161,6 +164,9 @@ public class YiwanchengFragment extends BaseFragment {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                ToastUtil.show(getActivity(), "网络错误");
             }
             @Override
             public void onCancelled(CancelledException cex) {
