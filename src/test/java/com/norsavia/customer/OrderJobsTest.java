@@ -260,6 +260,18 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
+    public void detailButtonsWaitForTheOrder() {
+        confirmed();
+        ListView list = page(0);
+        server.fail("order/order_details");
+        list.performItemClick(row(list, 0), 0, 0);
+        OrderDetailActivity detail = next(main, OrderDetailActivity.class);
+        for (int id : new int[]{R.id.ll_fee, R.id.tv_next, R.id.tv_cancel}) decor(detail).findViewById(id).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
     public void acceptQuote() {
         String id = order("4");
         server.review(id, true);

@@ -207,11 +207,14 @@ public class OrderDetailActivity extends BaseActivity {
         arrayList.add(liuchengBean2);
         arrayList.add(liuchengBean3);
 
-        // The fee breakdown reads orderDetailBean and ddf1, so it depends on the detail request
-        // having succeeded first.
+        // The fee breakdown reads orderDetailBean and ddf1, so a tap before the detail request has
+        // succeeded does nothing; the same holds for the bottom button and the cancel button.
         ll_fee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getRescode() != 200) {
+                    return;
+                }
                 feeDialog();
             }
         });
@@ -222,6 +225,9 @@ public class OrderDetailActivity extends BaseActivity {
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getRescode() != 200) {
+                    return;
+                }
                 if (orderDetailBean.getData().getOrder_type().equals("4")){
                     Intent intent=new Intent(OrderDetailActivity.this,AlipayActivity.class);
                     intent.putExtra("ordernumber",orderDetailBean.getData().getOrder_sun());
@@ -255,6 +261,9 @@ public class OrderDetailActivity extends BaseActivity {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getRescode() != 200) {
+                    return;
+                }
                 cancelDialog(OrderDetailActivity.this);
 
             }
