@@ -494,8 +494,11 @@ public class OrderJobsTest extends JobTestBase {
 
         sign(list, 1, R.id.ll_shang);
         assertEquals("线上签署电子合同需要车辆服务商派车后才可签署", prompt());
+        View other = row(list, 1);
         sign(list, 0, R.id.ll_shang);
+        other.findViewById(R.id.ll_hetong).performClick(); // another row's 合同 before the reply
         ZuchexieyiActivity contract = next(main, ZuchexieyiActivity.class);
+        assertEquals(id, contract.getIntent().getStringExtra("order_id"));
         assertEquals("1", contract.getIntent().getStringExtra("flag"));
         await(() -> "1".equals(field(id, "sign_type")));
         decor(contract).findViewById(R.id.tv_sign).performClick();

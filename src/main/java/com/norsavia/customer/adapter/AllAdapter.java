@@ -39,8 +39,8 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Binds order rows and handles each row's actions. Dialogs and network callbacks share one
- * activity and one row index, pos.
+ * Binds order rows and handles each row's actions. Dialogs share one activity and one row index,
+ * pos; network callbacks act on the row their request was sent for.
  */
 public class AllAdapter extends BaseAdapter {
     private Activity activity = null;
@@ -510,9 +510,10 @@ public class AllAdapter extends BaseAdapter {
      */
     Dialog bottomDialog;
     /**
-     * Row index shared by chejiaDialog, hetongDialog, selectHetong and isRenzheng, which all read
-     * models.get(pos) instead of taking a parameter. Click handlers must assign it before calling
-     * any of them. It keeps the last clicked row until another click changes it.
+     * Row index shared by chejiaDialog, hetongDialog and isRenzheng, which read models.get(pos)
+     * instead of taking a parameter (isRenzheng when it sends its request). Click handlers must
+     * assign it before calling any of them. It keeps the last clicked row until another click
+     * changes it.
      */
     int pos = 0;
     private void chejiaDialog() {
@@ -615,7 +616,7 @@ public class AllAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Records sign_type "2" and opens the agreement with flag "2" in the same click,
                 // without waiting for the response.
-                selectHetong("2");
+                selectHetong(pos, "2");
                 Intent intent = new Intent(activity, ZuchexieyiActivity.class);
                 intent.putExtra("price", models.get(pos).getTotal_money());
                 intent.putExtra("order_id", models.get(pos).getId());
@@ -732,13 +733,13 @@ public class AllAdapter extends BaseAdapter {
     }
 
     /**
-     * Posts the chosen sign_type for the row at pos. The order id is read when the request is
-     * built.
+     * Posts the chosen sign_type for the row at this index. The order id is read when the request
+     * is built.
      */
-    public void selectHetong(final String sign_type) {
+    public void selectHetong(final int row, final String sign_type) {
         //请求数据
         RequestParams params = new RequestParams("https://api.example/index.php/app/Order/contract");
-        params.addBodyParameter("order_id", models.get(pos).getId());
+        params.addBodyParameter("order_id", models.get(row).getId());
         params.addBodyParameter("sign_type", sign_type);
 
         // Callers start ZuchexieyiActivity right after calling this, without waiting for the
@@ -765,10 +766,11 @@ public class AllAdapter extends BaseAdapter {
     }
 
     /**
-     * Checks the stored user's verification before the sign_type "1" path. Which row it then acts
-     * on depends on pos when the reply arrives.
+     * Checks the stored user's verification before the sign_type "1" path. It then acts on the row
+     * at pos when the request is sent, whichever row is clicked meanwhile.
      */
     public void isRenzheng() {
+        final int row = pos;
         //请求数据
         RequestParams params = new RequestParams("https://api.example/index.php/app/user/user_authentication");
         // If no id is stored, an empty string is sent rather than the parameter being left out.
@@ -782,16 +784,13 @@ public class AllAdapter extends BaseAdapter {
                 // RenzhengInfoActivity with the data field as a number. Any other code, an error
                 // or a cancel shows nothing.
                 if (type == 200) {
-                    // This callback reads pos when the response arrives. It therefore acts on the
-                    // row most recently clicked at that moment, not necessarily the row that sent
-                    // the request.
-                    if(models.get(pos).getOrder_type().equals("5")){
+                    if(models.get(row).getOrder_type().equals("5")){
                         qianshuDialog(activity);
                     }else{
-                        selectHetong("1");
+                        selectHetong(row, "1");
                         Intent intent = new Intent(activity, ZuchexieyiActivity.class);
-                        intent.putExtra("price", models.get(pos).getTotal_money());
-                        intent.putExtra("order_id", models.get(pos).getId());
+                        intent.putExtra("price", models.get(row).getTotal_money());
+                        intent.putExtra("order_id", models.get(row).getId());
                         intent.putExtra("flag", "1");
                         activity.startActivity(intent);
                     }
