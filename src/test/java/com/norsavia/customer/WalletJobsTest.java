@@ -3,6 +3,7 @@ package com.norsavia.customer;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.norsavia.customer.activity.AddCardActivity;
@@ -150,6 +151,9 @@ public class WalletJobsTest extends JobTestBase {
         await(() -> customers.getAdapter().getCount() == 2);
         assertEquals("刘先生", text(row(customers, 0), R.id.tv_name));
         assertEquals("3", text(row(customers, 0), R.id.tv_order));
+        View reused = row(customers, 1);
+        customers.getAdapter().getView(0, reused, customers);
+        assertNull(((ImageView) reused.findViewById(R.id.iv_img)).getDrawable());
     }
 
     static ListView list(HehuorenActivity h, Class<?> page) {

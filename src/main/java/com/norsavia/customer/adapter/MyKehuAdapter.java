@@ -80,9 +80,11 @@ public class MyKehuAdapter extends BaseAdapter {
         holder.tv_name.setText(models.get(i).getUser_name());
         holder.tv_order.setText(models.get(i).getOrder_count());
 
-        // A null or empty portrait URL falls back to the bundled default_logo, set as background.
-        // Any other value is loaded through xUtilsImageUtils.
+        // A null or empty portrait URL falls back to the bundled default_logo, set as background,
+        // with the image a reused row showed cleared. Any other value is loaded through
+        // xUtilsImageUtils.
         if (TextUtils.isEmpty(models.get(i).getPortrait())) {
+            holder.iv_img.setImageDrawable(null);
             holder.iv_img.setBackgroundResource(R.mipmap.default_logo);
         } else {
             xUtilsImageUtils.display(holder.iv_img, models.get(i).getPortrait(), true);

@@ -19,6 +19,7 @@ import com.norsavia.customer.adapter.MyKehuAdapter;
 import com.norsavia.customer.base.BaseFragment;
 import com.norsavia.customer.entity.PartnerListBean;
 import com.norsavia.customer.utils.SpUtils;
+import com.norsavia.customer.utils.ToastUtil;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;
 
 import java.util.ArrayList;
@@ -54,8 +55,9 @@ public class MyKehuFragment extends BaseFragment {
         // by it.
         View v = inflater.inflate(R.layout.fragment_moretwo, null);
         ButterKnife.bind(this, v);
-        // An empty or absent "userid" counts as no user. The swipe listeners and the adapter are
-        // then never set up in this call.
+        // An empty or absent "userid" counts as no user. The adapter is then not set up in this
+        // call; the swipe listeners are, so pulling reloads once a user has logged in.
+        swip();
         if (TextUtils.isEmpty(SpUtils.getInstance(getActivity()).getString("userid", ""))){
             ll_nodata.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);
@@ -64,7 +66,6 @@ public class MyKehuFragment extends BaseFragment {
         else {
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             ll_nodata.setVisibility(View.GONE);
-            swip();
             myKehuAdapter=new MyKehuAdapter(getActivity(),list);
             listView.setAdapter(myKehuAdapter);
         }
@@ -125,7 +126,7 @@ public class MyKehuFragment extends BaseFragment {
                 // empty state until onVisible runs again with a user id.
                 if (bean.getRescode()==200){
                     // Cleared first so a response replaces the entries instead of appending. An
-                    // empty data list leaves the list empty under the current adapter.
+                    // empty data list leaves the list empty under the current adapter, if any.
                     list.clear();
                     if (bean.getData().size()==0){
 
@@ -137,7 +138,9 @@ public class MyKehuFragment extends BaseFragment {
                         myKehuAdapter=new MyKehuAdapter(getActivity(),list);
                         listView.setAdapter(myKehuAdapter);
                     }
-                    myKehuAdapter.notifyDataSetChanged();
+                    if (myKehuAdapter != null) {
+                        myKehuAdapter.notifyDataSetChanged();
+                    }
 
                 }else {
                     ll_nodata.setVisibility(View.VISIBLE);
@@ -147,7 +150,9 @@ public class MyKehuFragment extends BaseFragment {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                ToastUtil.show(getActivity(), "网络错误");
             }
             @Override
             public void onCancelled(CancelledException cex) {
