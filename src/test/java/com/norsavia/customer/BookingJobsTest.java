@@ -68,6 +68,13 @@ public class BookingJobsTest extends JobTestBase {
         return open(HomeJobsTest.main.get(), BaocheActivity.class);
     }
 
+    /** The first review's tag count once the rows up to this one are bound after it. */
+    static int firstRowTags(ListView l, int last) {
+        View first = l.getAdapter().getView(0, null, l);
+        for (int i = 1; i <= last; i++) l.getAdapter().getView(i, null, l);
+        return ((GridView) first.findViewById(R.id.gridview)).getAdapter().getCount();
+    }
+
     /** Home 及时用车 → 接送机 packages of every city, cheapest first. */
     static ActivityController<AnriDetailActivity> packages() {
         BaocheActivity b = baoche(R.id.ll_shishi).get();
@@ -236,9 +243,11 @@ public class BookingJobsTest extends JobTestBase {
         assertEquals(2, ((GridView) v(t, R.id.gridview1)).getAdapter().getCount());
         await(() -> v(t, R.id.tv_more).getVisibility() == View.VISIBLE);
         assertEquals(2, ((ListView) v(t, R.id.listview)).getAdapter().getCount());
+        assertEquals(3, firstRowTags((ListView) v(t, R.id.listview), 1));
         click(t, R.id.tv_more);
         ListView reviews = (ListView) v(open(t, PinlunListActivity.class).get(), R.id.listview);
         await(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() == 3);
+        assertEquals(3, firstRowTags(reviews, 2));
         click(t, R.id.ll_yuding);
         assertTrue(t.isFinishing());
         ActivityController<InputOrderActivity> ic = open(t, InputOrderActivity.class);

@@ -27,8 +27,8 @@ public class PinlunListAdapter extends BaseAdapter {
     private ArrayList<PinlunListBean.DataBean> models;
     private Activity activity = null;
     /**
-     * This one list is reused for every row: getView clears and rebuilds it before handing it to
-     * that row's PinlunTypeAdapter.
+     * The tag list of the row bound last: getView builds a new one for each row and hands it to
+     * that row's PinlunTypeAdapter, so every row's grid keeps its own tags.
      */
     private ArrayList<PinlunTypeBean> pinlunTypeBeans = new ArrayList<PinlunTypeBean>();
     PinlunTypeAdapter adapter;
@@ -81,7 +81,7 @@ public class PinlunListAdapter extends BaseAdapter {
         // Universal Image Loader must be initialised with a configuration before this runs, or
         // displayImage throws.
         ImageLoader.getInstance().displayImage(models.get(i).getPortrait(), holder.iv_img);
-        pinlunTypeBeans.clear();
+        pinlunTypeBeans = new ArrayList<PinlunTypeBean>();
         for (int i0 = 0; i0 < models.get(i).getContent().size(); i0++) {
             // Empty strings in content are skipped and every kept tag is marked selected. For
             // example, ["", "on time"] yields one highlighted tag.

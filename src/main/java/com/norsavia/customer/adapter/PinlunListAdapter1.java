@@ -80,9 +80,9 @@ public class PinlunListAdapter1 extends BaseAdapter {
         // NumberFormatException.
         holder.star.setMark(Integer.parseInt(models.get(i).getRating()));
         ImageLoader.getInstance().displayImage(models.get(i).getPortrait(), holder.iv_img);
-        // The shared list is cleared and rebuilt for each row, then passed to a new
-        // PinlunTypeAdapter for that row's grid.
-        pinlunTypeBeans.clear();
+        // A new list is built for each row, then passed to a new PinlunTypeAdapter for that row's
+        // grid.
+        pinlunTypeBeans = new ArrayList<PinlunTypeBean>();
         for (int i0 = 0; i0 < models.get(i).getContent().size(); i0++) {
             // Empty content strings are dropped. The rest are all marked selected, so
             // PinlunTypeAdapter draws them with the yellow background.
