@@ -288,8 +288,9 @@ public class DaiquerenAdapter extends BaseAdapter {
         TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
         TextView tv_pay = (TextView) contentView.findViewById(R.id.tv_pay);
 
-        // Only order_type "5" is labelled as paid; every other value shows as unpaid.
-        if (models.get(pos).getOrder_type().equals("5")){
+        // order_type "5" to "10" (from waiting for the contract to completed) is labelled as paid;
+        // every other value shows as unpaid.
+        if (Integer.parseInt(models.get(pos).getOrder_type())>=5&&Integer.parseInt(models.get(pos).getOrder_type())<=10){
             tv_pay.setText("（订单已支付）");
             tv_pay.setTextColor(activity.getResources().getColor(R.color.gray_text));
         }else {
