@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +49,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -218,6 +220,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         t.findViewById(R.id.confirm).performClick();
         awaitToast("用户不存在，请重新登录");
         assertFalse(t.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         SpUtils.getInstance(t).putString("userid", user);
         t.findViewById(R.id.confirm).performClick();
@@ -225,6 +228,28 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         JsonObject c = first("Complain/complain_list");
         assertEquals("", c.get("img").getAsString());
         assertEquals("1", c.get("c_else").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void complaintSendFailures() throws Exception {
+        TousuActivity t = Robolectric.buildActivity(TousuActivity.class, new Intent().putExtra("order_id", order("6"))).setup().get();
+        type(t, R.id.et_text, "司机迟到半小时");
+        t.findViewById(R.id.btnMuilt).performClick();
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(photo(0), photo(1)));
+        shadowOf(t).receiveResult(shadowOf(t).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        server.fail("pic/complaint_pic");
+        t.findViewById(R.id.confirm).performClick();
+        awaitToast("图片上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.fail("complain/complain_add");
+        t.findViewById(R.id.confirm).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("500"));
+        t.findViewById(R.id.confirm).performClick();
+        awaitToast("投诉成功");
+        assertTrue(first("Complain/complain_list").get("img").getAsString().matches("Uploads/complaint/u\\d+\\.jpg,Uploads/complaint/u\\d+\\.jpg"));
     }
 
     @Test

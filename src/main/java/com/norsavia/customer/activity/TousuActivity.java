@@ -131,6 +131,7 @@ public class TousuActivity extends BaseActivity {
                 // mHandler. With no photos, "img" is sent as an empty string.
                 if (imagePaths.size() != 0) {
                     count=0;
+                    buffer.setLength(0);
                     toUploadFile(imagePaths.get(count));
                 } else {
                     image = "";
@@ -270,8 +271,8 @@ public class TousuActivity extends BaseActivity {
 
     /**
      * Downsamples the file, sends it as a base64 JPEG data URI, and on a 200 reply advances count.
-     * If the reply is not 200, or onError fires, no message is sent, so the chain stops there and
-     * tousu() is never called.
+     * If the reply is not 200, or onError fires, the dialog is dismissed with a toast and no message
+     * is sent, so the chain stops there and tousu() is never called.
      */
     public void toUploadFile(String pathImg) {
         String pic;
@@ -297,11 +298,15 @@ public class TousuActivity extends BaseActivity {
                         msg.what = 0;
                         mHandler.sendMessage(msg);
                         }
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(TousuActivity.this, successData.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dialog.dismiss();
                 Toast.makeText(TousuActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -470,13 +475,15 @@ public class TousuActivity extends BaseActivity {
                     finish();
                     Toast.makeText(TousuActivity.this,"投诉成功", Toast.LENGTH_LONG).show();
                 } else {
+                    dialog.dismiss();
                     Toast.makeText(TousuActivity.this, successData.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                dialog.dismiss();
+                Toast.makeText(TousuActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override
