@@ -155,6 +155,14 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** A pull to refresh whose list request fails: the header stops spinning and a toast says so. */
+    private void failedRefresh(ListView l, String call, String toast) {
+        server.fail(call);
+        OrderJobsTest.refresh(l);
+        await(() -> !"正在刷新...".equals(((TextView) ((View) l.getParent()).findViewById(R.id.swipe_refresh_header)).getText().toString()));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(toast));
+    }
+
     private static String photo(int n) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick_" + n + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -267,6 +275,10 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         assertEquals("司机绕路", text(d, R.id.tv_content));
         assertEquals("已核实，退还差价50元", text(d, R.id.tv_result));
         assertTrue(text(d, R.id.tv_time).startsWith("20"));
+        failedRefresh(l, "complain/complain_list", "500");
+        logIn("13900000014");
+        OrderJobsTest.refresh(l);
+        await(() -> l.getCount() == 0);
     }
 
     @Test
@@ -354,6 +366,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         row(l, 1, 0).findViewById(R.id.btnDelete).performClick();
         awaitToast("删除成功");
         loaded(l, 0);
+        failedRefresh(l, "invoice/user_invoice_list", "500");
     }
 
     @Test
@@ -393,6 +406,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         assertEquals("李雷 13912345678 北京市东城区2号", ((TextView) r.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) r.findViewById(R.id.tv_phone)).getText() + " " + ((TextView) r.findViewById(R.id.tv_address)).getText());
         assertEquals(View.GONE, none.getVisibility());
+        failedRefresh(l, "address/user_address_list", "加载地址列表失败");
         r.findViewById(R.id.btnDelete).performClick();
         awaitToast("删除成功");
         await(() -> none.getVisibility() == View.VISIBLE);

@@ -205,11 +205,16 @@ public class AddressListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("error", ex.toString());
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(AddressListActivity.this, "加载地址列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
                 Log.e("error", cex.toString());
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
             }
 
             @Override
@@ -241,7 +246,7 @@ public class AddressListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(AddressListActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override

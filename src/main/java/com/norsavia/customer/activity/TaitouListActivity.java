@@ -52,7 +52,7 @@ public class TaitouListActivity extends BaseActivity {
     SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.ll_nodata)
     LinearLayout ll_nodata;
-    @BindView(R.id.data)
+    @BindView(R.id.add_address)
     Button add_address;
 
     TextView back;
@@ -231,7 +231,9 @@ public class TaitouListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(TaitouListActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -270,7 +272,7 @@ public class TaitouListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(TaitouListActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -97,9 +97,9 @@ public class TixianListActivity extends BaseActivity {
 
                                 selectList.add(tixianListBean.getData().get(i));
                             }
-                            tixianlistAdapter.notifyDataSetChanged();
                         }
                     }
+                    tixianlistAdapter.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(TixianListActivity.this, tixianListBean.getResmsg(), Toast.LENGTH_LONG).show();
@@ -109,7 +109,8 @@ public class TixianListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(TixianListActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
 
             }

@@ -126,9 +126,9 @@ public class TousuListActivity extends BaseActivity {
                           for (int i=0;i<tousuListBean.getData().size();i++){
                               selectList.add(tousuListBean.getData().get(i));
                           }
-                          tousulistAdapter.notifyDataSetChanged();
                       }
                   }
+                  tousulistAdapter.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(TousuListActivity.this, tousuListBean.getResmsg(), Toast.LENGTH_LONG).show();
@@ -137,6 +137,8 @@ public class TousuListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(TousuListActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
