@@ -17,6 +17,7 @@ import com.norsavia.customer.fragment.MyKehuFragment;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.norsavia.customer.ProfileJobsTest.click;
 import static com.norsavia.customer.ProfileJobsTest.open;
@@ -132,6 +133,18 @@ public class WalletJobsTest extends JobTestBase {
             type(w, R.id.et_money, x[0]);
             click(w, R.id.my_tixian, x[1]);
         }
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withdrawalWithoutBalance() {
+        logIn(PARTNER);
+        ActivityController<MainActivity> main = startMain();
+        server.fail("bill/user_tally_box");
+        TixianActivity w = open(main.get(), tab(main).findViewById(R.id.tixian_lin), TixianActivity.class).get();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        type(w, R.id.et_money, "120");
+        click(w, R.id.my_tixian, "未获取到可提现金额");
         assertNull(ShadowDialog.getLatestDialog());
     }
 

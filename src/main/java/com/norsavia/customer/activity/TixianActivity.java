@@ -75,6 +75,10 @@ public class TixianActivity extends BaseActivity {
                     Toast.makeText(TixianActivity.this, "提现金额不能小于100", Toast.LENGTH_LONG).show();
                     return;
                 }
+                if (tixianMoney == null || tixianMoney.getData() == null) {
+                    Toast.makeText(TixianActivity.this, "未获取到可提现金额", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (Double.parseDouble(price)>Double.parseDouble(tixianMoney.getData().getMoney())){
                     Toast.makeText(TixianActivity.this, "提现金额不能大于"+tixianMoney.getData().getMoney(), Toast.LENGTH_LONG).show();
                     return;
@@ -124,7 +128,7 @@ public class TixianActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(TixianActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
 
