@@ -382,6 +382,12 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             type(a, ids[i], "x" + i);
         }
+        SpUtils.getInstance(a).putString("userid", "999");
+        a.findViewById(R.id.btn_add).performClick();
+        awaitToast("用户不存在，请重新登录");
+        server.fail("invoice/user_invoice_add");
+        a.findViewById(R.id.btn_add).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast().contains("500"));
         assertFalse(a.isFinishing());
     }
 

@@ -123,7 +123,7 @@ public class AddLinkmanActivity extends BaseActivity {
             }
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-
+                Toast.makeText(AddLinkmanActivity.this,arg0.toString(),Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFinished() {

@@ -135,7 +135,7 @@ public class AddTaitouActivity extends BaseActivity {
             }
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-
+                Toast.makeText(AddTaitouActivity.this,arg0.toString(),Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFinished() {
@@ -153,6 +153,8 @@ public class AddTaitouActivity extends BaseActivity {
                         Toast.makeText(AddTaitouActivity.this,"修改成功！",Toast.LENGTH_SHORT).show();
                     }
                     finish();
+                }else {
+                    Toast.makeText(AddTaitouActivity.this,AddTaitouBean.getResmsg(),Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -329,7 +329,8 @@ public class FapiaoActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
-
+                dialog.dismiss();
+                Toast.makeText(FapiaoActivity.this, throwable.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
