@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +49,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -153,6 +155,14 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** A pull to refresh whose list request fails: the header stops spinning and a toast says so. */
+    private void failedRefresh(ListView l, String call, String toast) {
+        server.fail(call);
+        OrderJobsTest.refresh(l);
+        await(() -> !"正在刷新...".equals(((TextView) ((View) l.getParent()).findViewById(R.id.swipe_refresh_header)).getText().toString()));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(toast));
+    }
+
     private static String photo(int n) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick_" + n + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -218,6 +228,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         t.findViewById(R.id.confirm).performClick();
         awaitToast("用户不存在，请重新登录");
         assertFalse(t.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         SpUtils.getInstance(t).putString("userid", user);
         t.findViewById(R.id.confirm).performClick();
@@ -225,6 +236,28 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         JsonObject c = first("Complain/complain_list");
         assertEquals("", c.get("img").getAsString());
         assertEquals("1", c.get("c_else").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void complaintSendFailures() throws Exception {
+        TousuActivity t = Robolectric.buildActivity(TousuActivity.class, new Intent().putExtra("order_id", order("6"))).setup().get();
+        type(t, R.id.et_text, "司机迟到半小时");
+        t.findViewById(R.id.btnMuilt).performClick();
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(photo(0), photo(1)));
+        shadowOf(t).receiveResult(shadowOf(t).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        server.fail("pic/complaint_pic");
+        t.findViewById(R.id.confirm).performClick();
+        awaitToast("图片上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.fail("complain/complain_add");
+        t.findViewById(R.id.confirm).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("500"));
+        t.findViewById(R.id.confirm).performClick();
+        awaitToast("投诉成功");
+        assertTrue(first("Complain/complain_list").get("img").getAsString().matches("Uploads/complaint/u\\d+\\.jpg,Uploads/complaint/u\\d+\\.jpg"));
     }
 
     @Test
@@ -242,6 +275,10 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         assertEquals("司机绕路", text(d, R.id.tv_content));
         assertEquals("已核实，退还差价50元", text(d, R.id.tv_result));
         assertTrue(text(d, R.id.tv_time).startsWith("20"));
+        failedRefresh(l, "complain/complain_list", "500");
+        logIn("13900000014");
+        OrderJobsTest.refresh(l);
+        await(() -> l.getCount() == 0);
     }
 
     @Test
@@ -329,6 +366,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         row(l, 1, 0).findViewById(R.id.btnDelete).performClick();
         awaitToast("删除成功");
         loaded(l, 0);
+        failedRefresh(l, "invoice/user_invoice_list", "500");
     }
 
     @Test
@@ -344,6 +382,12 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             type(a, ids[i], "x" + i);
         }
+        SpUtils.getInstance(a).putString("userid", "999");
+        a.findViewById(R.id.btn_add).performClick();
+        awaitToast("用户不存在，请重新登录");
+        server.fail("invoice/user_invoice_add");
+        a.findViewById(R.id.btn_add).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast().contains("500"));
         assertFalse(a.isFinishing());
     }
 
@@ -368,6 +412,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         assertEquals("李雷 13912345678 北京市东城区2号", ((TextView) r.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) r.findViewById(R.id.tv_phone)).getText() + " " + ((TextView) r.findViewById(R.id.tv_address)).getText());
         assertEquals(View.GONE, none.getVisibility());
+        failedRefresh(l, "address/user_address_list", "加载地址列表失败");
         r.findViewById(R.id.btnDelete).performClick();
         awaitToast("删除成功");
         await(() -> none.getVisibility() == View.VISIBLE);
