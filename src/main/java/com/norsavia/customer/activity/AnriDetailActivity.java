@@ -149,6 +149,9 @@ public class AnriDetailActivity extends BaseActivity {
         }
         // Cleared so a new city or car type never shows rows from the last visit.
         list.clear();
+        if (teamAdapter != null) {
+            teamAdapter.notifyDataSetChanged();
+        }
         team();
     }
 
@@ -191,7 +194,7 @@ public class AnriDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(AnriDetailActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override
