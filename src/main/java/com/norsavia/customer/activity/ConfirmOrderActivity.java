@@ -175,10 +175,13 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * Builds a new bottom sheet on every tap, showing the fee breakdown. It reads the amounts from
-     * the last successful detail response, so it depends on orderdetail() having filled
-     * orderDetailBean first.
+     * the last detail response, so it does nothing until orderdetail() has filled orderDetailBean
+     * with an order.
      */
     private void feeDialog() {
+        if (orderDetailBean == null || orderDetailBean.getData() == null) {
+            return;
+        }
         //底部弹出dialog
         bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.fee_dialog, null);

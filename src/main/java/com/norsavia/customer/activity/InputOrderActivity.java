@@ -631,7 +631,7 @@ public class InputOrderActivity extends BaseActivity {
         params.addBodyParameter("linkman_phone", phone);       //联系人电话
         params.addBodyParameter("ride_num", people_num);      //乘坐人数
         params.addBodyParameter("car_num", car_num);          //用车数量
-        params.addBodyParameter("is_invoice", "1");                       //是否开发票
+        params.addBodyParameter("is_invoice", flag + "");                 //是否开发票
         params.addBodyParameter("user_remark", note);                     //订单备注
         params.addBodyParameter("start_time", startTime);
         params.addBodyParameter("end_time", endTime);
@@ -645,7 +645,7 @@ public class InputOrderActivity extends BaseActivity {
                 OrderAddBean orderAddBean = gson.fromJson(result + "", OrderAddBean.class);
                 // Only rescode 200 moves on to ConfirmOrderActivity. This screen then finishes, so
                 // back does not return to the filled form. Other codes and request errors leave
-                // the user here.
+                // the user here (a request error is shown).
                 if (orderAddBean.getRescode() == 200) {
                     Intent intent = new Intent(InputOrderActivity.this, ConfirmOrderActivity.class);
                     // The server returns the new order's id in data, and it is passed on as
@@ -659,7 +659,7 @@ public class InputOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(InputOrderActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override
