@@ -162,6 +162,8 @@ public class PerfectActivity extends BaseActivity {
                     // sent empty.
                     if (messageBeans.size() != 0) {
                         count = 0;
+                        buffer.setLength(0);
+                        buffer_second.setLength(0);
                         toUploadFile1(messageBeans.get(count).path);
                     } else{
                         voice = "";
@@ -180,7 +182,8 @@ public class PerfectActivity extends BaseActivity {
     int count = 0;
     /**
      * Uploads one clip and, on rescode 200, stores its server path in res and advances count. A
-     * failed request or any other rescode stops the chain, and confirmOrder is never reached.
+     * failed request or any other rescode stops the chain with a message, and confirmOrder is
+     * never reached.
      */
     public void toUploadFile1(String path){
         AsyncHttpClient client = new AsyncHttpClient();// 实例化AsyncHttpClient
@@ -210,10 +213,15 @@ public class PerfectActivity extends BaseActivity {
                         message.what = 0;
                         mHandler.sendMessage(message);
                     }
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(PerfectActivity.this, "语音上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                dialog.dismiss();
+                Toast.makeText(PerfectActivity.this, "语音上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -315,7 +323,8 @@ public class PerfectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                dialog.dismiss();
+                Toast.makeText(PerfectActivity.this, ex.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
