@@ -394,6 +394,8 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dialog.dismiss();
+                Toast.makeText(getActivity(), ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override
