@@ -281,7 +281,9 @@ public class CankaoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(CankaoActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override

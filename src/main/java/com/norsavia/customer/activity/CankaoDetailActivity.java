@@ -175,7 +175,8 @@ public class CankaoDetailActivity extends BaseActivity {
 
     /**
      * Posts the order id and fills the page from the response. If rescode is not 200, only the
-     * server's resmsg is shown. Network errors and cancellation leave the page unchanged.
+     * server's resmsg is shown. Network errors (shown as a toast) and cancellation leave the page
+     * unchanged.
      */
     public void cankaodetail() {
         RequestParams params2 = new RequestParams("https://coach-service.example/index.php/app/VirtualOrder/order_details");
@@ -234,7 +235,7 @@ public class CankaoDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(CankaoDetailActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -328,6 +329,7 @@ public class CankaoDetailActivity extends BaseActivity {
                      @Override
                      public void onError(Throwable ex, boolean isOnCallback) {
                                dialog.dismiss();
+                               Toast.makeText(CankaoDetailActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
                      }
 
                      @Override
