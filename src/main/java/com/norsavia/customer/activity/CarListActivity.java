@@ -122,8 +122,8 @@ public class CarListActivity extends BaseActivity {
                         for (int i = 0; i < carDriverBean.getData().size(); i++) {
                             selectList.add(carDriverBean.getData().get(i));
                         }
-                        carlistAdapter.notifyDataSetChanged();
                     }
+                    carlistAdapter.notifyDataSetChanged();
                     // Set on every 200 response, even one with no cars. Item clicks forward it to
                     // CarInfoActivity.
                     motorcade = carDriverBean.getMotorcade();
@@ -134,6 +134,8 @@ public class CarListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(CarListActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();
             }
 

@@ -80,14 +80,22 @@ public class CarlistAdapter extends BaseAdapter {
         holder.tv_chepai.setText(strList.get(position).getLicence());
         holder.tv_seat.setText(strList.get(position).getSeat_num());
         holder.tv_pinpai.setText(strList.get(position).getBrand());
-        // Only the first car image is shown. A null or empty image list skips the load.
+        // Only the first car image is shown. A null or empty image list skips the load and clears
+        // the view, which may be recycled from another car.
         if (strList.get(position).getImg() != null && !strList.get(position).getImg().isEmpty()) {
             // Image paths are relative and are appended to the server root.
             ImageLoader.getInstance().displayImage("https://nrbus.example/" + strList.get(position).getImg().get(0), holder.iv_img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
         }
-        // A null driver photo skips the load. A non-null value is treated as a relative path.
+        // A null driver photo skips the load and clears the view. A non-null value is treated as
+        // a relative path.
         if (strList.get(position).getDriver_photo() != null) {
             ImageLoader.getInstance().displayImage("https://nrbus.example/" + strList.get(position).getDriver_photo(), holder.iv_img1);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_img1);
+            holder.iv_img1.setImageDrawable(null);
         }
 
         holder.tv_name.setText(strList.get(position).getDriver_name());
