@@ -34,7 +34,7 @@ public class BaojiaDetailActivity extends BaseActivity {
             //每一秒执行一次
             time--;
             // The tick re-posts itself only while time is still positive, so the countdown stops
-            // on its own.
+            // on its own, or when the screen is destroyed.
             if (time > 0) {
                 handler.postDelayed(this, 1000);
                 tv_date.setText(formatLongToTimeStr(time));
@@ -77,6 +77,12 @@ public class BaojiaDetailActivity extends BaseActivity {
         if (bean.getInvalid().equals("1")) {
             handler.postDelayed(runnable, 1000);//每一秒执行一次runnable.
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.norsavia.customer.R;
@@ -153,6 +154,7 @@ public class BaojiaAdapter extends BaseAdapter {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(conext, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -62,7 +62,7 @@ public class BaojiaFeeAdapter extends BaseAdapter {
         holder.tv_type.setText(models.get(position));
 
         // The icon is chosen by an exact match on the fee name. Any difference in wording or
-        // spacing matches none of these branches and sets no icon.
+        // spacing matches none of these branches and shows the plain background of the layout.
         if(models.get(position).equals( "专属司机费")){
             holder.iv_img.setBackgroundResource(R.mipmap.zssjf);
         }else if(models.get(position).equals( "车辆使用费")){
@@ -77,6 +77,8 @@ public class BaojiaFeeAdapter extends BaseAdapter {
             holder.iv_img.setBackgroundResource(R.mipmap.lqf);
         }else if(models.get(position).equals( "司机住宿费")){
             holder.iv_img.setBackgroundResource(R.mipmap.drxc);
+        }else{
+            holder.iv_img.setBackgroundResource(R.color.divider);
         }
         return convertView;
     }
