@@ -1,5 +1,6 @@
 package com.norsavia.customer;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.norsavia.customer.widget.YuyinDialog;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -42,6 +44,7 @@ import static com.norsavia.customer.HomeJobsTest.type;
 import static com.norsavia.customer.HomeJobsTest.v;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,8 +113,19 @@ public class BookingJobsTest extends JobTestBase {
         touch(record, MotionEvent.ACTION_DOWN, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         touch(record, MotionEvent.ACTION_UP, 0);
-        Files.write(Paths.get(voice.getVoice().get(0).path), new byte[]{35, 33, 65, 77, 82, 10});
         voice.findViewById(R.id.btn_yuyin_sure).performClick();
+        click(p, R.id.tv_fabu);
+        awaitToast("语音上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Files.write(Paths.get(voice.getVoice().get(0).path), new byte[]{35, 33, 65, 77, 82, 10});
+        server.fail("voice/voice");
+        ShadowToast.reset();
+        click(p, R.id.tv_fabu);
+        awaitToast("语音上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.fail("order/order_add");
+        click(p, R.id.tv_fabu);
+        HomeJobsTest.awaitFailure();
         click(p, R.id.tv_fabu);
         confirmDialog("我们会尽快为您审核，请耐心等待");
         assertTrue(p.isFinishing());
@@ -262,15 +276,23 @@ public class BookingJobsTest extends JobTestBase {
         type(i, R.id.et_startaddress, "望京");
         type(i, R.id.et_endaddress, "天津站");
         type(i, R.id.et_note, "早上出发");
+        click(i, R.id.iv_fp);
         click(i, R.id.tv_next);
         await(i::isFinishing);
-        ConfirmOrderActivity co = open(i, ConfirmOrderActivity.class).get();
+        server.fail("order/order_details");
+        ActivityController<ConfirmOrderActivity> cc = open(i, ConfirmOrderActivity.class);
+        ConfirmOrderActivity co = cc.get();
+        Dialog last = ShadowDialog.getLatestDialog();
+        click(co, R.id.ll_fee);
+        assertSame(last, ShadowDialog.getLatestDialog());
+        cc.pause().resume();
         String id = co.getIntent().getStringExtra("order_id");
         stored(server.order(id), "user_id", uid, "order_form", "2", "form_type", "1", "motorcade_id", "101", "money", "450", "car_num", "2",
                 "reserve_money", "270", "ride_num", "15", "start_time", start, "end_time", end, "linkman_name", "王五",
                 "linkman_phone", "13900003333", "from_city", "北京", "to_city", "天津", "from_address", "望京", "to_address", "天津站",
-                "user_remark", "早上出发", "seat_num", "19", "include", "[\"油费\",\"司机服务费\"]");
+                "user_remark", "早上出发", "seat_num", "19", "include", "[\"油费\",\"司机服务费\"]", "is_invoice", "0");
         await(() -> text(co, R.id.tv_orderform).equals("快速包车"));
+        assertEquals("未开具", text(co, R.id.tv_fapiao));
         assertEquals("接/送机包车套餐", text(co, R.id.tv_taocan));
         assertEquals("￥270", text(co, R.id.tv_dingjin));
         click(co, R.id.ll_fee);
@@ -283,10 +305,15 @@ public class BookingJobsTest extends JobTestBase {
 
     @Test
     public void fleetPackageChecks() {
-        AnriDetailActivity a = packages().get();
+        ActivityController<AnriDetailActivity> ac = packages();
+        AnriDetailActivity a = ac.get();
         ListView list = (ListView) v(a, R.id.listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         CarTeamDetailActivity t = open(a, CarTeamDetailActivity.class).get();
+        server.fail("emptycar/client_empty_car_list");
+        ac.pause().resume();
+        HomeJobsTest.awaitFailure();
+        assertEquals(0, list.getChildCount());
         click(t, R.id.ll_yuding);
         assertEquals(LoginActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
         assertFalse(t.isFinishing());

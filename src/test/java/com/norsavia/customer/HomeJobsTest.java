@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.norsavia.customer.activity.CankaoActivity;
 import com.norsavia.customer.activity.CankaoDetailActivity;
 import com.norsavia.customer.activity.Date_Picker;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -74,6 +76,12 @@ public class HomeJobsTest extends JobTestBase {
 
     static String text(Object root, int id) {
         return ((TextView) v(root, id)).getText().toString();
+    }
+
+    /** Awaits the end of a request that server.fail made fail: the loading dialog gone and the error shown. */
+    static void awaitFailure() {
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500")
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     static void toast(Object root, int id, String text) {
@@ -134,6 +142,10 @@ public class HomeJobsTest extends JobTestBase {
         type(home, R.id.yzm_input_phone_et, "1381234567");
         toast(home, R.id.tv_confirm, "请检查手机号是否输入正确");
         type(home, R.id.yzm_input_phone_et, "13812345678");
+        server.fail("consult/present");
+        click(home, R.id.tv_confirm);
+        awaitFailure();
+        assertEquals("13812345678", text(home, R.id.yzm_input_phone_et));
         click(home, R.id.tv_confirm);
         awaitToast("提交成功，客服会尽快与您联系");
         assertEquals("", text(home, R.id.yzm_input_phone_et));
@@ -178,6 +190,10 @@ public class HomeJobsTest extends JobTestBase {
         CankaoActivity cankao = c.get();
         ListView list = (ListView) v(cankao, R.id.swipe_target);
         await(() -> list.getAdapter().getCount() == 4);
+        server.fail("virtualorder/order_list");
+        ((SwipeToLoadLayout) list.getParent()).setRefreshing(true);
+        awaitFailure();
+        assertEquals("刷新完成", text(cankao, R.id.swipe_refresh_header));
         click(cankao, R.id.rl_xianlu);
         await(() -> list.getAdapter().getCount() == 1);
         click(cankao, R.id.ll_city);

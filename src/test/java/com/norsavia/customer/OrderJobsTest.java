@@ -388,6 +388,10 @@ public class OrderJobsTest extends JobTestBase {
         ListView cl = decor(cars).findViewById(R.id.swipe_target);
         await(() -> cl.getAdapter().getCount() == 1);
         assertEquals("53座大巴(可座乘客52人)", text(cl.getAdapter().getView(0, null, cl), R.id.tv_title));
+        server.fail("order/look_car");
+        refresh(cl);
+        HomeJobsTest.awaitFailure();
+        assertEquals("刷新完成", text(decor(cars), R.id.swipe_refresh_header));
         cl.performItemClick(cl.getAdapter().getView(0, null, cl), 0, 0);
         View v = decor(next(cars, CarInfoActivity.class));
         assertEquals("张师傅", text(v, R.id.tv_name));
