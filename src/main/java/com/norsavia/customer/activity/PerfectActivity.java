@@ -60,7 +60,8 @@ public class PerfectActivity extends BaseActivity {
     @BindView(R.id.iv_fp)
     ImageView iv_fp;
     /**
-     * 0 means the invoice switch is off, 1 means on. confirmOrder maps this to invoice_money.
+     * 0 means the invoice switch is off, 1 means on. confirmOrder sends it as is_invoice and maps
+     * it to invoice_money.
      */
     int flag = 0;
     @BindView(R.id.et_content)
@@ -292,14 +293,14 @@ public class PerfectActivity extends BaseActivity {
         params.addBodyParameter("car_num", "");
         params.addBodyParameter("money", "");
         params.addBodyParameter("reserve_money", "");
-        // Switch off sends "0" and switch on sends an empty string. is_invoice below is "1" either
-        // way.
+        // Switch off sends "0" and switch on sends an empty string. is_invoice below is the switch
+        // itself, "0" or "1".
         if (flag == 0) {
             params.addBodyParameter("invoice_money", "0");
         } else {
             params.addBodyParameter("invoice_money", "");
         }
-        params.addBodyParameter("is_invoice", "1");
+        params.addBodyParameter("is_invoice", flag + "");
         params.addBodyParameter("user_remark", note);
         params.addBodyParameter("start_time", starttime);
         params.addBodyParameter("end_time", endtime);
