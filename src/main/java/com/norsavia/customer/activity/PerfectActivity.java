@@ -60,7 +60,8 @@ public class PerfectActivity extends BaseActivity {
     @BindView(R.id.iv_fp)
     ImageView iv_fp;
     /**
-     * 0 means the invoice switch is off, 1 means on. confirmOrder maps this to invoice_money.
+     * 0 means the invoice switch is off, 1 means on. confirmOrder sends it as is_invoice and maps
+     * it to invoice_money.
      */
     int flag = 0;
     @BindView(R.id.et_content)
@@ -162,6 +163,8 @@ public class PerfectActivity extends BaseActivity {
                     // sent empty.
                     if (messageBeans.size() != 0) {
                         count = 0;
+                        buffer.setLength(0);
+                        buffer_second.setLength(0);
                         toUploadFile1(messageBeans.get(count).path);
                     } else{
                         voice = "";
@@ -180,7 +183,8 @@ public class PerfectActivity extends BaseActivity {
     int count = 0;
     /**
      * Uploads one clip and, on rescode 200, stores its server path in res and advances count. A
-     * failed request or any other rescode stops the chain, and confirmOrder is never reached.
+     * failed request or any other rescode stops the chain with a message, and confirmOrder is
+     * never reached.
      */
     public void toUploadFile1(String path){
         AsyncHttpClient client = new AsyncHttpClient();// 实例化AsyncHttpClient
@@ -210,10 +214,15 @@ public class PerfectActivity extends BaseActivity {
                         message.what = 0;
                         mHandler.sendMessage(message);
                     }
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(PerfectActivity.this, "语音上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                dialog.dismiss();
+                Toast.makeText(PerfectActivity.this, "语音上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -284,14 +293,14 @@ public class PerfectActivity extends BaseActivity {
         params.addBodyParameter("car_num", "");
         params.addBodyParameter("money", "");
         params.addBodyParameter("reserve_money", "");
-        // Switch off sends "0" and switch on sends an empty string. is_invoice below is "1" either
-        // way.
+        // Switch off sends "0" and switch on sends an empty string. is_invoice below is the switch
+        // itself, "0" or "1".
         if (flag == 0) {
             params.addBodyParameter("invoice_money", "0");
         } else {
             params.addBodyParameter("invoice_money", "");
         }
-        params.addBodyParameter("is_invoice", "1");
+        params.addBodyParameter("is_invoice", flag + "");
         params.addBodyParameter("user_remark", note);
         params.addBodyParameter("start_time", starttime);
         params.addBodyParameter("end_time", endtime);
@@ -315,7 +324,8 @@ public class PerfectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                dialog.dismiss();
+                Toast.makeText(PerfectActivity.this, ex.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
