@@ -205,21 +205,19 @@ public class AddressListActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("error", ex.toString());
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(AddressListActivity.this, "加载地址列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
                 Log.e("error", cex.toString());
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
             }
 
             @Override
             public void onFinished() {
-
+                // Runs after success, error or cancel alike.
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
             }
         });
     }

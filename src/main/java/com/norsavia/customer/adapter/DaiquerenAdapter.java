@@ -290,7 +290,8 @@ public class DaiquerenAdapter extends BaseAdapter {
 
         // order_type "5" to "10" (from waiting for the contract to completed) is labelled as paid;
         // every other value shows as unpaid.
-        if (Integer.parseInt(models.get(pos).getOrder_type())>=5&&Integer.parseInt(models.get(pos).getOrder_type())<=10){
+        int orderType = Integer.parseInt(models.get(pos).getOrder_type());
+        if (orderType>=5&&orderType<=10){
             tv_pay.setText("（订单已支付）");
             tv_pay.setTextColor(activity.getResources().getColor(R.color.gray_text));
         }else {
