@@ -30,9 +30,9 @@ public class AddAddressActivity extends BaseActivity {
         setContentView(R.layout.activity_add_address);
         initTitle(R.string.title_addaddress);
         initBack();
-        tv_name = (EditText) findViewById(R.id.tv_name);
-        tv_phone = (EditText) findViewById(R.id.tv_phone);
-        tv_address = (EditText) findViewById(R.id.tv_address);
+        tv_name = findViewById(R.id.tv_name);
+        tv_phone = findViewById(R.id.tv_phone);
+        tv_address = findViewById(R.id.tv_address);
         findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

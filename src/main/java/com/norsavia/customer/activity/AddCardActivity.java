@@ -37,7 +37,7 @@ public class AddCardActivity extends BaseActivity {
         setContentView(R.layout.activity_add_card);
         initTitle(R.string.title_mycard);
         initBack();
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         listview.setEmptyView(findViewById(R.id.tv_nodata));
         adapter = new BankAdapter(this, list);
         listview.setAdapter(adapter);
