@@ -118,24 +118,24 @@ public class AddLinkmanActivity extends BaseActivity {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
 
             }
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Toast.makeText(AddLinkmanActivity.this,arg0.toString(),Toast.LENGTH_SHORT).show();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(AddLinkmanActivity.this,ex.toString(),Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFinished() {
 
             }
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Gson gson = new Gson();
-                SuccessData AddLinkmanBean = gson.fromJson(""+arg0, SuccessData.class);
+                SuccessData successData = gson.fromJson(""+result, SuccessData.class);
                 // Only rescode 200 shows a toast and closes the screen. Any other code leaves the
                 // form open as it was.
-                if (AddLinkmanBean.getRescode()==200){
+                if (successData.getRescode()==200){
                     Toast.makeText(AddLinkmanActivity.this,"添加成功！",Toast.LENGTH_SHORT).show();
                     finish();
                 }

@@ -181,11 +181,11 @@ public class AddMyCardActivity extends BaseActivity {
         }
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Toast.makeText(AddMyCardActivity.this,arg0.toString(),Toast.LENGTH_SHORT).show();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(AddMyCardActivity.this,ex.toString(),Toast.LENGTH_SHORT).show();
             }
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
             @Override
             public void onFinished() {

@@ -130,23 +130,23 @@ public class AddTaitouActivity extends BaseActivity {
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
 
             }
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Toast.makeText(AddTaitouActivity.this,arg0.toString(),Toast.LENGTH_SHORT).show();
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(AddTaitouActivity.this,ex.toString(),Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFinished() {
 
             }
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Gson gson = new Gson();
-                SuccessData AddTaitouBean = gson.fromJson(""+arg0, SuccessData.class);
+                SuccessData successData = gson.fromJson(""+result, SuccessData.class);
                 // Only rescode 200 closes the screen. The toast wording follows flag.
-                if (AddTaitouBean.getRescode()==200){
+                if (successData.getRescode()==200){
                     if (flag==0){
                         Toast.makeText(AddTaitouActivity.this,"添加成功！",Toast.LENGTH_SHORT).show();
                     }else {
@@ -154,7 +154,7 @@ public class AddTaitouActivity extends BaseActivity {
                     }
                     finish();
                 }else {
-                    Toast.makeText(AddTaitouActivity.this,AddTaitouBean.getResmsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddTaitouActivity.this,successData.getResmsg(),Toast.LENGTH_SHORT).show();
                 }
             }
         });
