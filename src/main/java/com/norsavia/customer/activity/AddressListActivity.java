@@ -78,8 +78,7 @@ public class AddressListActivity extends BaseActivity {
             add_address.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent addresslist = new Intent(AddressListActivity.this, AddAddressActivity.class);
-                    startActivity(addresslist);
+                    startActivity(new Intent(AddressListActivity.this, AddAddressActivity.class));
                 }
             });
         }
@@ -227,9 +226,9 @@ public class AddressListActivity extends BaseActivity {
      * server's resmsg.
      */
     public void delete(String id) {
-        RequestParams commentParam = new RequestParams("https://transit-app.example/index.php/app/Address/user_address_del");
-        commentParam.addBodyParameter("id", id);
-        x.http().post(commentParam, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("https://transit-app.example/index.php/app/Address/user_address_del");
+        params.addBodyParameter("id", id);
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
