@@ -227,8 +227,7 @@ public class AnriDetailActivity extends BaseActivity {
             // After a successful load the JS interface is linked again and the view is stretched
             // to the screen width. The cast assumes the WebView's parent is a LinearLayout.
             if (!mLastLoadFailed) {
-                CustomActionWebView adWebView = (CustomActionWebView) webView;
-                adWebView.linkJSInterface();
+                ((CustomActionWebView) webView).linkJSInterface();
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
                 linearParams.width = AnriDetailActivity.getWidthInPx(AnriDetailActivity.this);
                 webView.setLayoutParams(linearParams);
@@ -249,8 +248,7 @@ public class AnriDetailActivity extends BaseActivity {
      * with rotation.
      */
     public static final int getWidthInPx(Context context) {
-        final int width = context.getResources().getDisplayMetrics().widthPixels;
-        return width;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
 }
