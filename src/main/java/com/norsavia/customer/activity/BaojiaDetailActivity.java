@@ -88,13 +88,13 @@ public class BaojiaDetailActivity extends BaseActivity {
     /**
      * 将秒数转换成时分秒
      */
-    public String formatLongToTimeStr(Long milliSeconds) {
+    public String formatLongToTimeStr(Long seconds) {
         int hour = 0;
         int minute = 0;
         int second = 0;
-        // The input is treated as whole seconds, whatever the parameter name says. For example,
+        // The input is treated as whole seconds. For example,
         // 3725 gives 1：2：5, with no padding and full-width colons.
-        second = milliSeconds.intValue();
+        second = seconds.intValue();
         if (second >= 60) {
             minute = second / 60; //取整
             second = second % 60; //取余
