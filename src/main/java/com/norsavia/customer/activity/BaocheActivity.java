@@ -1094,10 +1094,10 @@ public class BaocheActivity extends BaseActivity {
 
             public PullrHolder(View itemView) {
                 super(itemView);
-                iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-                tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-                iv_select = (ImageView) itemView.findViewById(R.id.iv_select);
-                ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
+                iv_img = itemView.findViewById(R.id.iv_img);
+                tv_name = itemView.findViewById(R.id.tv_name);
+                iv_select = itemView.findViewById(R.id.iv_select);
+                ll_item = itemView.findViewById(R.id.ll_item);
             }
         }
 
@@ -1135,10 +1135,10 @@ public class BaocheActivity extends BaseActivity {
 
             public PullrHolder(View itemView) {
                 super(itemView);
-                iv_img1 = (ImageView) itemView.findViewById(R.id.iv_img1);
-                iv_img2 = (ImageView) itemView.findViewById(R.id.iv_img2);
-                iv_img3 = (ImageView) itemView.findViewById(R.id.iv_img3);
-                iv_img4 = (ImageView) itemView.findViewById(R.id.iv_img4);
+                iv_img1 = itemView.findViewById(R.id.iv_img1);
+                iv_img2 = itemView.findViewById(R.id.iv_img2);
+                iv_img3 = itemView.findViewById(R.id.iv_img3);
+                iv_img4 = itemView.findViewById(R.id.iv_img4);
             }
         }
 
@@ -1181,12 +1181,12 @@ public class BaocheActivity extends BaseActivity {
 
             public PullrHolder(View itemView) {
                 super(itemView);
-                iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-                star = (Star) itemView.findViewById(R.id.star);
-                tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-                tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-                tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-                tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+                iv_img = itemView.findViewById(R.id.iv_img);
+                star = itemView.findViewById(R.id.star);
+                tv_name = itemView.findViewById(R.id.tv_name);
+                tv_phone = itemView.findViewById(R.id.tv_phone);
+                tv_content = itemView.findViewById(R.id.tv_content);
+                tv_time = itemView.findViewById(R.id.tv_time);
             }
         }
 
