@@ -706,8 +706,7 @@ public class BaocheActivity extends BaseActivity {
         byte[] buffer = new byte[(int) file.length()];
         inputFile.read(buffer);
         inputFile.close();
-        String encode = Base64.encodeToString(buffer, Base64.DEFAULT);
-        return encode;
+        return Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
     /**
@@ -1036,10 +1035,8 @@ public class BaocheActivity extends BaseActivity {
 
         @Override
         public PullAdapter.PullrHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            PullrHolder pullrHolder = null;
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pull_city, parent, false);
-            pullrHolder = new PullrHolder(view);
-            return pullrHolder;
+            return new PullrHolder(view);
         }
 
         @Override
@@ -1111,10 +1108,8 @@ public class BaocheActivity extends BaseActivity {
 
         @Override
         public PullAdapter1.PullrHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            PullrHolder pullrHolder = null;
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pull_home_img, parent, false);
-            pullrHolder = new PullrHolder(view);
-            return pullrHolder;
+            return new PullrHolder(view);
         }
 
         @Override
@@ -1148,10 +1143,8 @@ public class BaocheActivity extends BaseActivity {
 
         @Override
         public PullAdapter2.PullrHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            PullrHolder pullrHolder = null;
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pull_pinjia, parent, false);
-            pullrHolder = new PullrHolder(view);
-            return pullrHolder;
+            return new PullrHolder(view);
         }
 
         @Override
