@@ -215,7 +215,7 @@ public class BaocheActivity extends BaseActivity {
     PinjiaEntity pinjiaEntity;
     private String province;//选择城市
     private int flag = 0;
-    private int flag2 = 1;//1接机  2送机
+    private int formType = 1;//1接机  2送机
     private int flag3 = 0;
     CarPicsEntity carPicsEntity;
     XianluAdapter xianluAdapter;
@@ -560,7 +560,7 @@ public class BaocheActivity extends BaseActivity {
             }
         });
         // Pickup mode: flight number, destination city and destination address are shown, terminal
-        // and departure address are hidden. flag2 records the mode for validation and for
+        // and departure address are hidden. formType records the mode for validation and for
         // confirmOrder.
         ll_jieji.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,7 +571,7 @@ public class BaocheActivity extends BaseActivity {
                 ll_toaddress.setVisibility(View.VISIBLE);
                 ll_fromaddress.setVisibility(View.GONE);
                 ll_top.setBackgroundResource(R.mipmap.iv_left);
-                flag2 = 1;
+                formType = 1;
             }
         });
         // Drop-off mode: terminal and departure address are shown, flight number and the
@@ -585,7 +585,7 @@ public class BaocheActivity extends BaseActivity {
                 ll_toaddress.setVisibility(View.GONE);
                 ll_fromaddress.setVisibility(View.VISIBLE);
                 ll_top.setBackgroundResource(R.mipmap.iv_right);
-                flag2 = 2;
+                formType = 2;
             }
         });
         fabu1.setOnClickListener(new View.OnClickListener() {
@@ -600,7 +600,7 @@ public class BaocheActivity extends BaseActivity {
                     // destination fields; drop-off requires the terminal and departure address.
                     // The first empty field stops with a toast, so the order of checks sets which
                     // message the user sees.
-                    if (flag2 == 1) {
+                    if (formType == 1) {
                         if (TextUtils.isEmpty(et_hbh.getText().toString().trim())) {
                             Toast.makeText(BaocheActivity.this, "请输入航班号！", Toast.LENGTH_SHORT).show();
                         } else if (TextUtils.isEmpty(tv_date2.getText().toString().trim())) {
@@ -1247,9 +1247,9 @@ public class BaocheActivity extends BaseActivity {
         params.addBodyParameter("seat_num", "");
         params.addBodyParameter("voice", "");
         params.addBodyParameter("voice_duration", "");
-        // form_type mirrors flag2: "1" sends flight, to_city and to_address; "2" sends terminal
+        // form_type mirrors formType: "1" sends flight, to_city and to_address; "2" sends terminal
         // and from_address.
-        if (flag2 == 1) {
+        if (formType == 1) {
             params.addBodyParameter("form_type", "1");
             params.addBodyParameter("flight", et_hbh.getText().toString().trim());
             params.addBodyParameter("to_city", tv_city3.getText().toString().trim());
