@@ -591,8 +591,8 @@ public class BaocheActivity extends BaseActivity {
         fabu1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String userid1 = SpUtils.getInstance(BaocheActivity.this).getString("userid", "");
-                if (TextUtils.isEmpty(userid1)) {
+                String userid = SpUtils.getInstance(BaocheActivity.this).getString("userid", "");
+                if (TextUtils.isEmpty(userid)) {
                     Intent intent = new Intent(BaocheActivity.this, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -688,8 +688,8 @@ public class BaocheActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                         } else {
                         }
                     }
