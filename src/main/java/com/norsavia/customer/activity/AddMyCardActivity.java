@@ -27,7 +27,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Form for adding a bank card. cartype "1" asks for the holder name. "2" asks for bank branch and
+ * Form for adding a bank card. accountType "1" asks for the holder name. "2" asks for bank branch and
  * account unit. The value is sent as "type".
  */
 public class AddMyCardActivity extends BaseActivity {
@@ -57,7 +57,7 @@ public class AddMyCardActivity extends BaseActivity {
     EditText et_khdw;
     @BindView(R.id.btn_add)
     Button btn_add;
-    String cartype,cardnum;
+    String accountType,cardnum;
 
     private BankInfoBean bankinfobean;
 
@@ -70,7 +70,7 @@ public class AddMyCardActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Starts as type "1". This visibility and checkbox state must match what the ll_gr click
         // handler sets.
-        cartype="1";
+        accountType="1";
         ll_ckr.setVisibility(View.VISIBLE);
         ll_khdw.setVisibility(View.GONE);
         cb_gr.setChecked(true);
@@ -83,7 +83,7 @@ public class AddMyCardActivity extends BaseActivity {
             public void onClick(View view) {
                 cb_gr.setChecked(true);
                 cb_gs.setChecked(false);
-                cartype = "1";
+                accountType = "1";
 
                 ll_khh.setVisibility(View.GONE);
                 ll_ckr.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class AddMyCardActivity extends BaseActivity {
             public void onClick(View view) {
                 cb_gr.setChecked(false);
                 cb_gs.setChecked(true);
-                cartype = "2";
+                accountType = "2";
 
                 ll_khh.setVisibility(View.VISIBLE);
                 ll_ckr.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class AddMyCardActivity extends BaseActivity {
                     Toast.makeText(AddMyCardActivity.this,"请输入银行卡号",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (cartype.equals("1")){
+                if (accountType.equals("1")){
                     if (TextUtils.isEmpty(et_name.getText().toString().trim())){
                         Toast.makeText(AddMyCardActivity.this,"请输入持卡人姓名",Toast.LENGTH_LONG).show();
                         return;
@@ -169,11 +169,11 @@ public class AddMyCardActivity extends BaseActivity {
         RequestParams params = new RequestParams("https://transit.example/index.php/app/Bill/user_bank_add");
         params.addBodyParameter("user_id", SpUtils.getInstance(this).getString("userid",""));
         params.addBodyParameter("bank_num", et_cardnum.getText().toString().trim());
-        params.addBodyParameter("type", cartype);
+        params.addBodyParameter("type", accountType);
         params.addBodyParameter("bank_type",tv_cardtype.getText().toString().trim());
         // bank_user carries the holder name for type "1". Otherwise it carries the unit name, and
         // bank_name carries the branch.
-        if (cartype .equals("1")) {
+        if (accountType .equals("1")) {
             params.addBodyParameter("bank_user", et_name.getText().toString().trim());
         }else {
             params.addBodyParameter("bank_user", et_khdw.getText().toString().trim());
