@@ -79,16 +79,16 @@ public class FapiaoActivity extends BaseActivity{
      * 0 shows ll_3 and hides ll_taitou, and confirmFP then sends status "2" with the picked title
      * and tax fields. 1 is the reverse and sends status "1" with the typed title from et_taitou.
      */
-    int flag = 0;
+    int titleType = 0;
     /**
      * 0 shows ll_1, and confirmFP sends post "2" with the picked name, phone and address. 1 shows
      * ll_2 and sends post "1" with the team fields that teamInfo filled.
      */
-    int flag1 = 0;
+    int deliveryType = 0;
     /**
      * 0 or 1 for whether ll_xq is showing. Only ll_detail toggles it.
      */
-    int flag2 = 0;
+    int detailShown = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,14 +140,14 @@ public class FapiaoActivity extends BaseActivity{
         ll_qy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Acts only when switching away from flag 1, so tapping the current choice again
+                // Acts only when switching away from titleType 1, so tapping the current choice again
                 // changes nothing.
-                if (flag == 1) {
+                if (titleType == 1) {
                     tv_qy.setText(R.string.select);
                     tv_gr.setText(R.string.noselect);
                     tv_qy.setTextColor(getResources().getColor(R.color.colorPrimary));
                     tv_gr.setTextColor(getResources().getColor(R.color.gray_text));
-                    flag = 0;
+                    titleType = 0;
                     ll_3.setVisibility(View.VISIBLE);
                     ll_taitou.setVisibility(View.GONE);
                 }
@@ -157,13 +157,13 @@ public class FapiaoActivity extends BaseActivity{
         ll_gr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same guard the other way: only a switch away from flag 0 redraws.
-                if (flag == 0) {
+                // Same guard the other way: only a switch away from titleType 0 redraws.
+                if (titleType == 0) {
                     tv_qy.setText(R.string.noselect);
                     tv_gr.setText(R.string.select);
                     tv_qy.setTextColor(getResources().getColor(R.color.gray_text));
                     tv_gr.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    flag = 1;
+                    titleType = 1;
                     ll_3.setVisibility(View.GONE);
                     ll_taitou.setVisibility(View.VISIBLE);
                 }
@@ -173,13 +173,13 @@ public class FapiaoActivity extends BaseActivity{
         ll_youji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Redraws only on a switch away from flag1 1, so repeat taps are no-ops.
-                if (flag1 == 1) {
+                // Redraws only on a switch away from deliveryType 1, so repeat taps are no-ops.
+                if (deliveryType == 1) {
                     ll_youji.setBackgroundResource(R.drawable.btn_bg_yellow);
                     tv_youji.setTextColor(getResources().getColor(R.color.colorPrimary));
                     ll_ziqu.setBackgroundResource(R.drawable.btn_bg_gray3);
                     tv_ziqu.setTextColor(getResources().getColor(R.color.gray_text));
-                    flag1 = 0;
+                    deliveryType = 0;
                     ll_1.setVisibility(View.VISIBLE);
                     ll_2.setVisibility(View.GONE);
                 }
@@ -189,13 +189,13 @@ public class FapiaoActivity extends BaseActivity{
         ll_ziqu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Redraws only on a switch away from flag1 0.
-                if (flag1 == 0) {
+                // Redraws only on a switch away from deliveryType 0.
+                if (deliveryType == 0) {
                     ll_ziqu.setBackgroundResource(R.drawable.btn_bg_yellow);
                     tv_ziqu.setTextColor(getResources().getColor(R.color.colorPrimary));
                     ll_youji.setBackgroundResource(R.drawable.btn_bg_gray3);
                     tv_youji.setTextColor(getResources().getColor(R.color.gray_text));
-                    flag1 = 1;
+                    deliveryType = 1;
                     ll_1.setVisibility(View.GONE);
                     ll_2.setVisibility(View.VISIBLE);
                 }
@@ -210,12 +210,12 @@ public class FapiaoActivity extends BaseActivity{
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The picked title is required only when flag is 0, and the picked name only when
-                // flag1 is 0. With flag 1 or flag1 1 nothing on that side is checked before
+                // The picked title is required only when titleType is 0, and the picked name only when
+                // deliveryType is 0. With titleType 1 or deliveryType 1 nothing on that side is checked before
                 // confirmFP.
-                if (flag==0&&TextUtils.isEmpty(tv_taitou.getText().toString().trim())) {
+                if (titleType==0&&TextUtils.isEmpty(tv_taitou.getText().toString().trim())) {
                     Toast.makeText(FapiaoActivity.this, "请选择抬头信息！", Toast.LENGTH_SHORT).show();
-                }else if(flag1==0&&TextUtils.isEmpty(tv_name.getText().toString().trim())){
+                }else if(deliveryType==0&&TextUtils.isEmpty(tv_name.getText().toString().trim())){
                     Toast.makeText(FapiaoActivity.this, "请选择收货地址！", Toast.LENGTH_SHORT).show();
                 }else {
                     confirmFP();
@@ -227,12 +227,12 @@ public class FapiaoActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 // Starts at 0, so the first tap shows ll_xq.
-                if (flag2==0){
+                if (detailShown==0){
                     ll_xq.setVisibility(View.VISIBLE);
-                    flag2=1;
+                    detailShown=1;
                 }else {
                     ll_xq.setVisibility(View.GONE);
-                    flag2=0;
+                    detailShown=0;
                 }
             }
         });
@@ -280,7 +280,7 @@ public class FapiaoActivity extends BaseActivity{
     }
 
     /**
-     * Posts the invoice with every value trimmed. flag and flag1 each pick one set of keys, and
+     * Posts the invoice with every value trimmed. titleType and deliveryType each pick one set of keys, and
      * the keys of the branch not taken are not sent at all.
      */
     public void confirmFP() {
@@ -291,7 +291,7 @@ public class FapiaoActivity extends BaseActivity{
         params.addBodyParameter("money", money);
         params.addBodyParameter("motorcade_id", motorcade_id);
         params.addBodyParameter("order_id", order_id);
-        if (flag == 0) {
+        if (titleType == 0) {
             params.addBodyParameter("status", "2");
             params.addBodyParameter("title", tv_taitou.getText().toString().trim());
             params.addBodyParameter("tax_number", tv_shuihao.getText().toString().trim());
@@ -301,7 +301,7 @@ public class FapiaoActivity extends BaseActivity{
             params.addBodyParameter("status", "1");
             params.addBodyParameter("title", et_taitou.getText().toString().trim());
         }
-        if (flag1 == 0) {
+        if (deliveryType == 0) {
             params.addBodyParameter("post", "2");
             params.addBodyParameter("linkman", tv_name.getText().toString().trim());
             params.addBodyParameter("phone", tv_call.getText().toString().trim());
