@@ -68,9 +68,9 @@ public class FapiaoDetailActivity extends BaseActivity {
     @BindView(R.id.tv_address)
     TextView tv_address;
 
-    int flag = 0;
-    int flag1 = 0;
-    int flag2 = 0;
+    int titleType = 0;
+    int deliveryType = 0;
+    int detailShown = 0;
     HistoryFapiaoBean.DataBean bean;
 
     @Override
@@ -128,12 +128,12 @@ public class FapiaoDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The first tap shows ll_xq and the next one hides it again.
-                if (flag2 == 0) {
+                if (detailShown == 0) {
                     ll_xq.setVisibility(View.VISIBLE);
-                    flag2 = 1;
+                    detailShown = 1;
                 } else {
                     ll_xq.setVisibility(View.GONE);
-                    flag2 = 0;
+                    detailShown = 0;
                 }
             }
         });
