@@ -113,12 +113,12 @@ public class Date_Picker extends Activity {
             String dataToday;
             try {
                 dataToday = DateUtil.dateToStamp1(fmt);
-                String dataFinish = DateUtil.dateToStamp1(date);
-                int date_int_yestoday = Integer.parseInt(dataToday);
-                int date_int_today = Integer.parseInt(dataFinish);
-                // Despite the names, the left value is today and the right one the selection.
+                String dataPicked = DateUtil.dateToStamp1(date);
+                int todayStamp = Integer.parseInt(dataToday);
+                int pickedStamp = Integer.parseInt(dataPicked);
+                // The left value is today and the right one the selection.
                 // Equal values pass.
-                if (date_int_yestoday > date_int_today) {
+                if (todayStamp > pickedStamp) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(System.currentTimeMillis());
                     int year = calendar.get(Calendar.YEAR);
