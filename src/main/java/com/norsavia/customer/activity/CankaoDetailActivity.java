@@ -167,7 +167,7 @@ public class CankaoDetailActivity extends BaseActivity {
 
             public PullrHolder(View view) {
                 super(view);
-                iv_img = (ImageView) view.findViewById(R.id.iv_img);
+                iv_img = view.findViewById(R.id.iv_img);
 
             }
         }

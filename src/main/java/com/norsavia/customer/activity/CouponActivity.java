@@ -29,7 +29,7 @@ public class CouponActivity extends BaseActivity{
         setContentView(R.layout.coupon_layout);
         initTitle(R.string.coupon);
         initBack();
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         coupons();
     }
 

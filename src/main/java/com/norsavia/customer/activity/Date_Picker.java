@@ -35,12 +35,12 @@ public class Date_Picker extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.date_picker);
 
-        btn_confirm = (Button) findViewById(R.id.btn_confirm);
-        datepick_year = (WheelView_Date_Picker) findViewById(R.id.datepick_year);
-        datepick_month = (WheelView_Date_Picker) findViewById(R.id.datepick_month);
-        datepick_day = (WheelView_Date_Picker) findViewById(R.id.datepick_day);
-        datepick_hour = (WheelView_Date_Picker) findViewById(R.id.datepick_hour);
-        pp_2 = (RelativeLayout) findViewById(R.id.pp_2);
+        btn_confirm = findViewById(R.id.btn_confirm);
+        datepick_year = findViewById(R.id.datepick_year);
+        datepick_month = findViewById(R.id.datepick_month);
+        datepick_day = findViewById(R.id.datepick_day);
+        datepick_hour = findViewById(R.id.datepick_hour);
+        pp_2 = findViewById(R.id.pp_2);
 
 
        // Tapping pp_2 behaves like the confirm button. A valid choice returns result code 2 with

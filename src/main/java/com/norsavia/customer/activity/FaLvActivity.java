@@ -26,7 +26,7 @@ public class FaLvActivity extends BaseActivity{
     }
 
     protected void initView() {
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadUrl("http://service.example/index.php/home/Index/agreement");
         // Loading every link into this same WebView and returning true keeps navigation inside the
         // page instead of handing it to another app.

@@ -38,7 +38,7 @@ public class FapiaoListActivity extends BaseActivity {
         setContentView(R.layout.fapiaolist);
         initTitle(R.string.order1);
         initBack();
-        TextView tv_set = (TextView) findViewById(R.id.img_set);
+        TextView tv_set = findViewById(R.id.img_set);
         tv_set.setVisibility(View.VISIBLE);
         tv_set.setText("历史发票");
         ButterKnife.bind(this);

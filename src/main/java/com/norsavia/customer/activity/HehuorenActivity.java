@@ -27,7 +27,7 @@ public class HehuorenActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MyKehuFragment());
         fragments.add(new KehuOrderFragment());
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList("我的客户", "客户订单")));
         ((TabLayout) findViewById(R.id.tab)).setupWithViewPager(viewpager);
         viewpager.setCurrentItem(getIntent().getIntExtra("page", 0));

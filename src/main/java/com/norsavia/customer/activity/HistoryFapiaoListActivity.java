@@ -34,7 +34,7 @@ public class HistoryFapiaoListActivity extends BaseActivity {
         setContentView(R.layout.activity_history_fapiao_list);
         initTitle(R.string.title_historyfapiao);
         initBack();
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         listview.setEmptyView(findViewById(R.id.tv_nodata));
         adapter = new HistoryFapiaoAdapter(this, list);
         listview.setAdapter(adapter);
