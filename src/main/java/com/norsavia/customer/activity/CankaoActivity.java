@@ -253,8 +253,7 @@ public class CankaoActivity extends BaseActivity {
                 // Both spinners are stopped on any parsed reply, whether or not rescode is 200.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                CankaoListBean cankaoListBean = gson.fromJson(s + "", CankaoListBean.class);
+                CankaoListBean cankaoListBean = new Gson().fromJson(s + "", CankaoListBean.class);
                 // 200 means success. Any other code only shows resmsg and leaves the list as it
                 // was.
                 if (cankaoListBean.getRescode() == 200) {

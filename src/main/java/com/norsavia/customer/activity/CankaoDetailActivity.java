@@ -187,8 +187,7 @@ public class CankaoDetailActivity extends BaseActivity {
             public void onSuccess(String result) {
 
 
-                Gson gson = new Gson();
-                cankaoDetailBean = gson.fromJson(result + "", CankaoDetailBean.class);
+                cankaoDetailBean = new Gson().fromJson(result + "", CankaoDetailBean.class);
                 if (cankaoDetailBean.getRescode() == 200) {
                     // The adapter is attached here, after the bean is assigned, because the
                     // adapter reads that bean as soon as the list lays out.
@@ -263,8 +262,7 @@ public class CankaoDetailActivity extends BaseActivity {
             public void onSuccess(String result) {
 
 
-                Gson gson = new Gson();
-                KefuPhone kefuPhone = gson.fromJson(result + "", KefuPhone.class);
+                KefuPhone kefuPhone = new Gson().fromJson(result + "", KefuPhone.class);
                 if (kefuPhone.getRescode() == 200) {
                     wx_number = kefuPhone.getData().getWx_number();
                     call = kefuPhone.getData().getPhone();
@@ -309,8 +307,7 @@ public class CankaoDetailActivity extends BaseActivity {
                                // rescode is.
                                dialog.dismiss();
 
-                               Gson gson = new Gson();
-                               SuccessData successData = gson.fromJson(result + "", SuccessData.class);
+                               SuccessData successData = new Gson().fromJson(result + "", SuccessData.class);
                                if (successData.getRescode() == 200) {
                                          // The field is cleared only on rescode 200, so a rejected
                                          // number stays for editing.

@@ -113,8 +113,7 @@ public class CarListActivity extends BaseActivity {
                 // Both spinners stop before parsing, so they stop even if the body fails to parse.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                CarDriverBean carDriverBean = gson.fromJson("" + s, CarDriverBean.class);
+                CarDriverBean carDriverBean = new Gson().fromJson("" + s, CarDriverBean.class);
                 if (carDriverBean.getRescode() == 200) {
                     // Clearing first makes a refresh replace the rows instead of duplicating them.
                     selectList.clear();

@@ -314,8 +314,7 @@ public class CarTeamDetailActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                Gson gson = new Gson();
-                PinlunListBean pinlunListBean = gson.fromJson("" + s, PinlunListBean.class);
+                PinlunListBean pinlunListBean = new Gson().fromJson("" + s, PinlunListBean.class);
                 if (pinlunListBean.getRescode() == 200) {
                     list.clear();
                     // On a 200 response data is assumed non-null.

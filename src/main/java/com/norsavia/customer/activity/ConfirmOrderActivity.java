@@ -268,8 +268,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                orderDetailBean = gson.fromJson("" + result, OrderDetailBean.class);
+                orderDetailBean = new Gson().fromJson("" + result, OrderDetailBean.class);
                 if (orderDetailBean.getRescode() == 200) {
                     // Icon font from assets, used so tv_arrow can draw a glyph. It is loaded again
                     // on each successful response.
@@ -413,8 +412,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                orderAddBean = gson.fromJson("" + result, OrderAddBean.class);
+                orderAddBean = new Gson().fromJson("" + result, OrderAddBean.class);
                 if (orderAddBean.getRescode() == 200) {
                     Toast.makeText(ConfirmOrderActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
                     finish();

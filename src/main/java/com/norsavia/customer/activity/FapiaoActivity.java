@@ -250,8 +250,7 @@ public class FapiaoActivity extends BaseActivity{
             @Override
             public void onSuccess(String s) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                FPTeamBean bean = gson.fromJson(s + "", FPTeamBean.class);
+                FPTeamBean bean = new Gson().fromJson(s + "", FPTeamBean.class);
                 if (bean.getRescode() == 200) {
                     tv_teamname.setText(bean.getData().getUser_name());
                     tv_company_address.setText(bean.getData().getAddress());
@@ -317,8 +316,7 @@ public class FapiaoActivity extends BaseActivity{
             @Override
             public void onSuccess(String s) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                SuccessData successData = gson.fromJson(s + "", SuccessData.class);
+                SuccessData successData = new Gson().fromJson(s + "", SuccessData.class);
                 // Only rescode 200 closes the screen. Any other reply leaves the form open with no
                 // message.
                 if (successData.getRescode() == 200) {

@@ -105,8 +105,7 @@ public class FapiaoListActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                FapiaoBean fapiaoBean = gson.fromJson("" + result, FapiaoBean.class);
+                FapiaoBean fapiaoBean = new Gson().fromJson("" + result, FapiaoBean.class);
                 if (fapiaoBean.getRescode() == 200) {
                     list.clear();
                     if (fapiaoBean.getData().size() != 0) {
