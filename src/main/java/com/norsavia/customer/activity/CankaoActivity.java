@@ -64,8 +64,8 @@ public class CankaoActivity extends BaseActivity {
     private ArrayList<CankaoListBean.DataBean> list = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle saveinstanbceState) {
-        super.onCreate(saveinstanbceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.cankao);
         initTitle(R.string.cankao);
         initBack();
