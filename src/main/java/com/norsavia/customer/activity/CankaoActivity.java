@@ -279,7 +279,7 @@ public class CankaoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(CankaoActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();

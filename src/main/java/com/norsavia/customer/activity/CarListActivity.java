@@ -132,7 +132,7 @@ public class CarListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(CarListActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();

@@ -351,7 +351,7 @@ public class CarTeamDetailActivity extends BaseActivity {
 
             // Network errors are ignored, so the comment section keeps its layout visibility.
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
 
             }
 
