@@ -146,8 +146,7 @@ public class CankaoDetailActivity extends BaseActivity {
         @Override
         public PullAdapter2.PullrHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pull_img, parent, false);
-            CankaoDetailActivity.PullAdapter2.PullrHolder holder = new CankaoDetailActivity.PullAdapter2.PullrHolder(view);
-            return holder;
+            return new CankaoDetailActivity.PullAdapter2.PullrHolder(view);
         }
 
         @Override
