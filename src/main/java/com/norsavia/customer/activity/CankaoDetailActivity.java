@@ -178,9 +178,9 @@ public class CankaoDetailActivity extends BaseActivity {
      * unchanged.
      */
     public void cankaodetail() {
-        RequestParams params2 = new RequestParams("https://coach-service.example/index.php/app/VirtualOrder/order_details");
-        params2.addBodyParameter("id", id);//参考订单id
-        x.http().post(params2, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("https://coach-service.example/index.php/app/VirtualOrder/order_details");
+        params.addBodyParameter("id", id);//参考订单id
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -254,8 +254,8 @@ public class CankaoDetailActivity extends BaseActivity {
      * an error, leaves them as they are.
      */
     public void kefuphone() {
-        RequestParams params2 = new RequestParams("https://coach-service.example/index.php/app/Index/information");
-        x.http().post(params2, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("https://coach-service.example/index.php/app/Index/information");
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -296,9 +296,9 @@ public class CankaoDetailActivity extends BaseActivity {
       * when checked.
       */
      public void confirmPhone(){
-           RequestParams params2 = new RequestParams("https://coach-service.example/index.php/app/Consult/present");
-           params2.addBodyParameter("phone",et_phone.getText().toString().trim());//手机号
-           x.http().post(params2, new Callback.CommonCallback<String>() {
+           RequestParams params = new RequestParams("https://coach-service.example/index.php/app/Consult/present");
+           params.addBodyParameter("phone",et_phone.getText().toString().trim());//手机号
+           x.http().post(params, new Callback.CommonCallback<String>() {
 
                      @Override
                      public void onSuccess(String result) {
