@@ -272,8 +272,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if (orderDetailBean.getRescode() == 200) {
                     // Icon font from assets, used so tv_arrow can draw a glyph. It is loaded again
                     // on each successful response.
-                    Typeface iconfont1 = Typeface.createFromAsset(ConfirmOrderActivity.this.getAssets(), "iconfont.ttf");
-                    tv_arrow.setTypeface(iconfont1);
+                    Typeface iconfont = Typeface.createFromAsset(ConfirmOrderActivity.this.getAssets(), "iconfont.ttf");
+                    tv_arrow.setTypeface(iconfont);
                     tv_creattime.setText(orderDetailBean.getData().getAdd_time());
                     tv_ordernum.setText(orderDetailBean.getData().getOrder_sun());
                     // Order form "1" and "4" share the baojia image. Any other value leaves the
