@@ -20,7 +20,6 @@ import com.norsavia.customer.base.BaseActivity;
 import com.norsavia.customer.entity.CarDriverBean;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,12 +81,12 @@ public class CarListActivity extends BaseActivity {
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(CarListActivity.this, CarInfoActivity.class);
                 Bundle bundle = new Bundle();
-                // Position i indexes selectList directly. The bean must be Serializable, or this
-                // cast throws ClassCastException.
-                bundle.putSerializable("cardriver", (Serializable) selectList.get(i));
+                // The position indexes selectList directly. The bean is Serializable, so it goes
+                // into the bundle as it is.
+                bundle.putSerializable("cardriver", selectList.get(position));
                 // Stays null until a response with rescode 200 has arrived.
                 bundle.putString("motorcade", motorcade);
                 intent.putExtras(bundle);
