@@ -64,8 +64,8 @@ public class CankaoActivity extends BaseActivity {
     private ArrayList<CankaoListBean.DataBean> list = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle saveinstanbceState) {
-        super.onCreate(saveinstanbceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.cankao);
         initTitle(R.string.cankao);
         initBack();
@@ -253,8 +253,7 @@ public class CankaoActivity extends BaseActivity {
                 // Both spinners are stopped on any parsed reply, whether or not rescode is 200.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                CankaoListBean cankaoListBean = gson.fromJson(s + "", CankaoListBean.class);
+                CankaoListBean cankaoListBean = new Gson().fromJson(s + "", CankaoListBean.class);
                 // 200 means success. Any other code only shows resmsg and leaves the list as it
                 // was.
                 if (cankaoListBean.getRescode() == 200) {
@@ -280,7 +279,7 @@ public class CankaoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(CankaoActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();

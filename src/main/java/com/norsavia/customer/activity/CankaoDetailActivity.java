@@ -146,8 +146,7 @@ public class CankaoDetailActivity extends BaseActivity {
         @Override
         public PullAdapter2.PullrHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pull_img, parent, false);
-            CankaoDetailActivity.PullAdapter2.PullrHolder holder = new CankaoDetailActivity.PullAdapter2.PullrHolder(view);
-            return holder;
+            return new CankaoDetailActivity.PullAdapter2.PullrHolder(view);
         }
 
         @Override
@@ -167,7 +166,7 @@ public class CankaoDetailActivity extends BaseActivity {
 
             public PullrHolder(View view) {
                 super(view);
-                iv_img = (ImageView) view.findViewById(R.id.iv_img);
+                iv_img = view.findViewById(R.id.iv_img);
 
             }
         }
@@ -179,16 +178,15 @@ public class CankaoDetailActivity extends BaseActivity {
      * unchanged.
      */
     public void cankaodetail() {
-        RequestParams params2 = new RequestParams("https://coach-service.example/index.php/app/VirtualOrder/order_details");
-        params2.addBodyParameter("id", id);//参考订单id
-        x.http().post(params2, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("https://coach-service.example/index.php/app/VirtualOrder/order_details");
+        params.addBodyParameter("id", id);//参考订单id
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
 
 
-                Gson gson = new Gson();
-                cankaoDetailBean = gson.fromJson(result + "", CankaoDetailBean.class);
+                cankaoDetailBean = new Gson().fromJson(result + "", CankaoDetailBean.class);
                 if (cankaoDetailBean.getRescode() == 200) {
                     // The adapter is attached here, after the bean is assigned, because the
                     // adapter reads that bean as soon as the list lays out.
@@ -256,15 +254,14 @@ public class CankaoDetailActivity extends BaseActivity {
      * an error, leaves them as they are.
      */
     public void kefuphone() {
-        RequestParams params2 = new RequestParams("https://coach-service.example/index.php/app/Index/information");
-        x.http().post(params2, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("https://coach-service.example/index.php/app/Index/information");
+        x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
 
 
-                Gson gson = new Gson();
-                KefuPhone kefuPhone = gson.fromJson(result + "", KefuPhone.class);
+                KefuPhone kefuPhone = new Gson().fromJson(result + "", KefuPhone.class);
                 if (kefuPhone.getRescode() == 200) {
                     wx_number = kefuPhone.getData().getWx_number();
                     call = kefuPhone.getData().getPhone();
@@ -299,9 +296,9 @@ public class CankaoDetailActivity extends BaseActivity {
       * when checked.
       */
      public void confirmPhone(){
-           RequestParams params2 = new RequestParams("https://coach-service.example/index.php/app/Consult/present");
-           params2.addBodyParameter("phone",et_phone.getText().toString().trim());//手机号
-           x.http().post(params2, new Callback.CommonCallback<String>() {
+           RequestParams params = new RequestParams("https://coach-service.example/index.php/app/Consult/present");
+           params.addBodyParameter("phone",et_phone.getText().toString().trim());//手机号
+           x.http().post(params, new Callback.CommonCallback<String>() {
 
                      @Override
                      public void onSuccess(String result) {
@@ -309,8 +306,7 @@ public class CankaoDetailActivity extends BaseActivity {
                                // rescode is.
                                dialog.dismiss();
 
-                               Gson gson = new Gson();
-                               SuccessData successData = gson.fromJson(result + "", SuccessData.class);
+                               SuccessData successData = new Gson().fromJson(result + "", SuccessData.class);
                                if (successData.getRescode() == 200) {
                                          // The field is cleared only on rescode 200, so a rejected
                                          // number stays for editing.

@@ -20,7 +20,6 @@ import com.norsavia.customer.base.BaseActivity;
 import com.norsavia.customer.entity.CarDriverBean;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,12 +81,12 @@ public class CarListActivity extends BaseActivity {
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(CarListActivity.this, CarInfoActivity.class);
                 Bundle bundle = new Bundle();
-                // Position i indexes selectList directly. The bean must be Serializable, or this
-                // cast throws ClassCastException.
-                bundle.putSerializable("cardriver", (Serializable) selectList.get(i));
+                // The position indexes selectList directly. The bean is Serializable, so it goes
+                // into the bundle as it is.
+                bundle.putSerializable("cardriver", selectList.get(position));
                 // Stays null until a response with rescode 200 has arrived.
                 bundle.putString("motorcade", motorcade);
                 intent.putExtras(bundle);
@@ -113,8 +112,7 @@ public class CarListActivity extends BaseActivity {
                 // Both spinners stop before parsing, so they stop even if the body fails to parse.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                CarDriverBean carDriverBean = gson.fromJson("" + s, CarDriverBean.class);
+                CarDriverBean carDriverBean = new Gson().fromJson("" + s, CarDriverBean.class);
                 if (carDriverBean.getRescode() == 200) {
                     // Clearing first makes a refresh replace the rows instead of duplicating them.
                     selectList.clear();
@@ -133,7 +131,7 @@ public class CarListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(CarListActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();

@@ -268,13 +268,12 @@ public class ConfirmOrderActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                orderDetailBean = gson.fromJson("" + result, OrderDetailBean.class);
+                orderDetailBean = new Gson().fromJson("" + result, OrderDetailBean.class);
                 if (orderDetailBean.getRescode() == 200) {
                     // Icon font from assets, used so tv_arrow can draw a glyph. It is loaded again
                     // on each successful response.
-                    Typeface iconfont1 = Typeface.createFromAsset(ConfirmOrderActivity.this.getAssets(), "iconfont.ttf");
-                    tv_arrow.setTypeface(iconfont1);
+                    Typeface iconfont = Typeface.createFromAsset(ConfirmOrderActivity.this.getAssets(), "iconfont.ttf");
+                    tv_arrow.setTypeface(iconfont);
                     tv_creattime.setText(orderDetailBean.getData().getAdd_time());
                     tv_ordernum.setText(orderDetailBean.getData().getOrder_sun());
                     // Order form "1" and "4" share the baojia image. Any other value leaves the
@@ -413,8 +412,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                orderAddBean = gson.fromJson("" + result, OrderAddBean.class);
+                orderAddBean = new Gson().fromJson("" + result, OrderAddBean.class);
                 if (orderAddBean.getRescode() == 200) {
                     Toast.makeText(ConfirmOrderActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
                     finish();

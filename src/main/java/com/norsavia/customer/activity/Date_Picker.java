@@ -35,12 +35,12 @@ public class Date_Picker extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.date_picker);
 
-        btn_confirm = (Button) findViewById(R.id.btn_confirm);
-        datepick_year = (WheelView_Date_Picker) findViewById(R.id.datepick_year);
-        datepick_month = (WheelView_Date_Picker) findViewById(R.id.datepick_month);
-        datepick_day = (WheelView_Date_Picker) findViewById(R.id.datepick_day);
-        datepick_hour = (WheelView_Date_Picker) findViewById(R.id.datepick_hour);
-        pp_2 = (RelativeLayout) findViewById(R.id.pp_2);
+        btn_confirm = findViewById(R.id.btn_confirm);
+        datepick_year = findViewById(R.id.datepick_year);
+        datepick_month = findViewById(R.id.datepick_month);
+        datepick_day = findViewById(R.id.datepick_day);
+        datepick_hour = findViewById(R.id.datepick_hour);
+        pp_2 = findViewById(R.id.pp_2);
 
 
        // Tapping pp_2 behaves like the confirm button. A valid choice returns result code 2 with
@@ -113,12 +113,12 @@ public class Date_Picker extends Activity {
             String dataToday;
             try {
                 dataToday = DateUtil.dateToStamp1(fmt);
-                String dataFinish = DateUtil.dateToStamp1(date);
-                int date_int_yestoday = Integer.parseInt(dataToday);
-                int date_int_today = Integer.parseInt(dataFinish);
-                // Despite the names, the left value is today and the right one the selection.
+                String dataPicked = DateUtil.dateToStamp1(date);
+                int todayStamp = Integer.parseInt(dataToday);
+                int pickedStamp = Integer.parseInt(dataPicked);
+                // The left value is today and the right one the selection.
                 // Equal values pass.
-                if (date_int_yestoday > date_int_today) {
+                if (todayStamp > pickedStamp) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(System.currentTimeMillis());
                     int year = calendar.get(Calendar.YEAR);

@@ -38,7 +38,7 @@ public class FapiaoListActivity extends BaseActivity {
         setContentView(R.layout.fapiaolist);
         initTitle(R.string.order1);
         initBack();
-        TextView tv_set = (TextView) findViewById(R.id.img_set);
+        TextView tv_set = findViewById(R.id.img_set);
         tv_set.setVisibility(View.VISIBLE);
         tv_set.setText("历史发票");
         ButterKnife.bind(this);
@@ -105,8 +105,7 @@ public class FapiaoListActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                FapiaoBean fapiaoBean = gson.fromJson("" + result, FapiaoBean.class);
+                FapiaoBean fapiaoBean = new Gson().fromJson("" + result, FapiaoBean.class);
                 if (fapiaoBean.getRescode() == 200) {
                     list.clear();
                     if (fapiaoBean.getData().size() != 0) {
