@@ -31,7 +31,7 @@ public class UpdateDialogActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.btn_update_id_ok:
-                    showContacts();
+                    requestStoragePermissions();
                     break;
                 case R.id.iv_close:
                     finish();
@@ -51,10 +51,10 @@ public class UpdateDialogActivity extends BaseActivity {
     }
 
     public void initViews() {
-        tv_update_content = (TextView) findViewById(R.id.tv_update_content);
-        btn_update_id_ok = (Button) findViewById(R.id.btn_update_id_ok);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_update_content = findViewById(R.id.tv_update_content);
+        btn_update_id_ok = findViewById(R.id.btn_update_id_ok);
+        iv_close = findViewById(R.id.iv_close);
+        tv_title = findViewById(R.id.tv_title);
 
     }
 
@@ -73,15 +73,15 @@ public class UpdateDialogActivity extends BaseActivity {
 
     private static final int REQUEST_PERMISSION = 0;
 
-    public void showContacts() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            int permission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int permission2 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void requestStoragePermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             List<String> permissionList = new ArrayList<>();
-            if (permission != PackageManager.PERMISSION_GRANTED) {
+            if (writePermission != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (permission2 != PackageManager.PERMISSION_GRANTED) {
+            if (readPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (!permissionList.isEmpty()) {//未授予的权限为空，表示都授予了
@@ -107,11 +107,11 @@ public class UpdateDialogActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PERMISSION:
-                int k = 0;
+                int grantedCount = 0;
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        k++;
-                        if (k == permissions.length) {
+                        grantedCount++;
+                        if (grantedCount == permissions.length) {
                             setResult(RESULT_OK);
                             finish();
                         }
