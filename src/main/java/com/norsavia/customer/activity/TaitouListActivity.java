@@ -55,7 +55,7 @@ public class TaitouListActivity extends BaseActivity {
     @BindView(R.id.add_address)
     Button add_address;
 
-    TextView back;
+    TextView editLabel;
     /**
      * A value of 0, which is also the default when the extra is absent, means edit mode. Any other
      * value means the row is picked and returned with setResult.
@@ -79,10 +79,10 @@ public class TaitouListActivity extends BaseActivity {
         initBack();
         // The img_set view is reused as a white "编辑" text label. No click handler is attached to
         // it here.
-        back = (TextView) findViewById(R.id.img_set);
-        back.setTextColor(Color.WHITE);
-        back.setTextSize(16);
-        back.setText("编辑");
+        editLabel = findViewById(R.id.img_set);
+        editLabel.setTextColor(Color.WHITE);
+        editLabel.setTextSize(16);
+        editLabel.setText("编辑");
         from = getIntent().getIntExtra("from", 0);
         // The refresh listeners and the add button are wired only when a userid is stored.
         // onResume still calls taitoulist either way, posting an empty user_id when none is
@@ -151,13 +151,13 @@ public class TaitouListActivity extends BaseActivity {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 Gson gson = new Gson();
-                TaitouBean responseRegBean = gson.fromJson("" + result, TaitouBean.class);
-                if (responseRegBean.getRescode() == 200) {
+                TaitouBean taitouBean = gson.fromJson("" + result, TaitouBean.class);
+                if (taitouBean.getRescode() == 200) {
                     // Clearing first keeps repeated loads from duplicating rows.
                     strList.clear();
-                    if (responseRegBean.getData().size() != 0) {
-                        for (int i = 0; i < responseRegBean.getData().size(); i++) {
-                            strList.add(responseRegBean.getData().get(i));
+                    if (taitouBean.getData().size() != 0) {
+                        for (int i = 0; i < taitouBean.getData().size(); i++) {
+                            strList.add(taitouBean.getData().get(i));
                         }
                     }
                     // A new adapter is built on each load. Its position argument indexes strList,
@@ -259,14 +259,14 @@ public class TaitouListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                SuccessData responseRegBean = gson.fromJson("" + result, SuccessData.class);
-                if (responseRegBean.getRescode() == 200) {
+                SuccessData successData = gson.fromJson("" + result, SuccessData.class);
+                if (successData.getRescode() == 200) {
                     // taitoulist is asynchronous, so the toast appears before the refreshed list
                     // arrives.
                     taitoulist();
                     Toast.makeText(TaitouListActivity.this, "删除成功", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(TaitouListActivity.this, responseRegBean.getResmsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(TaitouListActivity.this, successData.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
