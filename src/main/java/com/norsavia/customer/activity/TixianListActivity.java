@@ -33,13 +33,13 @@ public class TixianListActivity extends BaseActivity {
     LinearLayout img_back;
     TixianlistAdapter tixianlistAdapter;
     private String motorcade, order_id;
-    private List<TixianListBean.DataBean> selectList = new ArrayList<>();
+    private List<TixianListBean.DataBean> withdrawals = new ArrayList<>();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tixian_list);
         ButterKnife.bind(this);
-        tixianlistAdapter = new TixianlistAdapter(TixianListActivity.this, selectList);
+        tixianlistAdapter = new TixianlistAdapter(TixianListActivity.this, withdrawals);
         listView.setAdapter(tixianlistAdapter);
         tixianlistAdapter.notifyDataSetChanged();
         swipeToLoadLayout.setRefreshHeaderView(refreshHeaderView);
@@ -90,12 +90,12 @@ public class TixianListActivity extends BaseActivity {
                 Gson gson = new Gson();
                 TixianListBean tixianListBean = gson.fromJson("" + result, TixianListBean.class);
                 if (tixianListBean.getRescode() == 200) {
-                    selectList.clear();
+                    withdrawals.clear();
                     if (tixianListBean.getData() != null) {
                         if (tixianListBean.getData().size() != 0) {
                             for (int i = 0; i < tixianListBean.getData().size(); i++) {
 
-                                selectList.add(tixianListBean.getData().get(i));
+                                withdrawals.add(tixianListBean.getData().get(i));
                             }
                         }
                     }

@@ -22,7 +22,6 @@ import com.norsavia.customer.entity.TousuListBean;
 import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.utils.refreshdata.RefreshHeaderView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class TousuListActivity extends BaseActivity {
     SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_refresh_header)
     RefreshHeaderView refreshHeaderView;
-    private List<TousuListBean.DataBean> selectList = new ArrayList<>();
+    private List<TousuListBean.DataBean> complaints = new ArrayList<>();
     private String order_id;
     TousulistAdapter tousulistAdapter;
     private String motorcade;
@@ -53,7 +52,7 @@ public class TousuListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tousu_list);
         ButterKnife.bind(this);
-        tousulistAdapter=new TousulistAdapter(TousuListActivity.this,selectList);
+        tousulistAdapter=new TousulistAdapter(TousuListActivity.this,complaints);
         listView.setAdapter(tousulistAdapter);
         tousulistAdapter.notifyDataSetChanged();
         swipeToLoadLayout.setRefreshHeaderView(refreshHeaderView);
@@ -84,9 +83,9 @@ public class TousuListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent(TousuListActivity.this,TousuDetailActivity.class);
                 Bundle bundle=new Bundle();
-                // The list position maps directly to the selectList index. TousuDetailActivity
+                // The list position maps directly to the complaints index. TousuDetailActivity
                 // reads the entry back under the same "tousu" key.
-                bundle.putSerializable("tousu",(Serializable) selectList.get(position));
+                bundle.putSerializable("tousu",complaints.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
 
@@ -119,12 +118,12 @@ public class TousuListActivity extends BaseActivity {
                 if (tousuListBean.getRescode() == 200) {
                     // The list is cleared before refilling, so entries no longer returned by the
                     // server do not linger.
-                    selectList.clear();
+                    complaints.clear();
                   if(tousuListBean.getData()!=null){
                       if (tousuListBean.getData().size()==0){
                       }else {
                           for (int i=0;i<tousuListBean.getData().size();i++){
-                              selectList.add(tousuListBean.getData().get(i));
+                              complaints.add(tousuListBean.getData().get(i));
                           }
                       }
                   }
