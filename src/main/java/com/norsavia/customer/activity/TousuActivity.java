@@ -238,15 +238,14 @@ public class TousuActivity extends BaseActivity {
                     // After the first pick this button hides, and the grid's trailing add cell
                     // takes over opening the picker.
                     btnMuilt.setVisibility(View.GONE);
-                    ArrayList<String> list = data.getStringArrayListExtra("select_result");
-                    loadAdpater(list);
+                    loadAdapter(data.getStringArrayListExtra("select_result"));
                     break;
                 case REQUEST_PREVIEW_CODE:
-                     ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
+                     ArrayList<String> previewPaths = data.getStringArrayListExtra("preview_result");
                     // The list is reloaded only when the preview returns a different count, which
                     // happens when photos were removed there.
-                    if (ListExtra != null && ListExtra.size() != imagePaths.size()) {
-                        loadAdpater(ListExtra);
+                    if (previewPaths != null && previewPaths.size() != imagePaths.size()) {
+                        loadAdapter(previewPaths);
                     }
                     break;
             }
@@ -258,7 +257,7 @@ public class TousuActivity extends BaseActivity {
      * Replaces the contents of imagePaths in place rather than swapping the list. The new adapter
      * holds that same list.
      */
-    private void loadAdpater(ArrayList<String> paths) {
+    private void loadAdapter(ArrayList<String> paths) {
         if (imagePaths == null) {
             imagePaths = new ArrayList<String>();
         }
@@ -276,8 +275,7 @@ public class TousuActivity extends BaseActivity {
      */
     public void toUploadFile(String pathImg) {
         String pic;
-        String path = pathImg;
-        Bitmap bmp = compressImageFromFile(path);
+        Bitmap bmp = compressImageFromFile(pathImg);
         pic=BitmapandBase64.bitmapToBase64(bmp);
         RequestParams params = new RequestParams("https://nrbus.example/index.php/app/Pic/complaint_pic");
         params.addBodyParameter("img", "data:image/jpeg;base64," + pic);
@@ -383,8 +381,8 @@ public class TousuActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(TousuActivity.this).inflate(R.layout.childgrid_item1, null);
-                holder.image = (ImageView) convertView.findViewById(R.id.child_iv);
-                holder.btn = (Button) convertView.findViewById(R.id.child_delete);
+                holder.image = convertView.findViewById(R.id.child_iv);
+                holder.btn = convertView.findViewById(R.id.child_delete);
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 convertView.setTag(holder);
             } else {
