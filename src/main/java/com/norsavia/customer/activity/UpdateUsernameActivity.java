@@ -59,8 +59,7 @@ public class UpdateUsernameActivity extends BaseActivity {
                 dialog.dismiss();
                 Gson gson = new Gson();
                 SuccessData successData = gson.fromJson(result + "", SuccessData.class);
-                int resultcode = successData.getRescode();
-                if (resultcode == 200) {
+                if (successData.getRescode() == 200) {
                     Toast.makeText(UpdateUsernameActivity.this, "提交成功！", Toast.LENGTH_SHORT).show();
                     UpdateUsernameActivity.this.finish();
                 }
