@@ -25,7 +25,6 @@ import com.norsavia.customer.widget.MyGridView;
 import com.norsavia.customer.widget.MyListView;
 import com.youth.banner.Banner;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.xutils.common.Callback;
@@ -130,7 +129,7 @@ public class XianluDetailActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(XianluDetailActivity.this, CarTeamDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("detail", (Serializable) list.get(position));
+                bundle.putSerializable("detail", list.get(position));
                 bundle.putSerializable("xianluBean", xianluBean);
                 bundle.putSerializable("lineBean", lineBean);
                 intent.putExtras(bundle);
@@ -147,8 +146,8 @@ public class XianluDetailActivity extends BaseActivity {
         xianlulist();
     }
 
-    BaojiaFeeAdapter adapter1;
-    BaojiaFeeAdapter adapter2;
+    BaojiaFeeAdapter includeFeeAdapter;
+    BaojiaFeeAdapter exclusiveFeeAdapter;
     XianluCarAdapter xianluCarAdapter;
 
     public void xianlulist() {
@@ -159,15 +158,14 @@ public class XianluDetailActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 XianluCarBean carBean = gson.fromJson(result + "", XianluCarBean.class);
-                int rscode = carBean.getRescode();
-                if (rscode == 200) {
+                if (carBean.getRescode() == 200) {
                     list.clear();
-                    adapter1 = new BaojiaFeeAdapter(XianluDetailActivity.this, carBean.getLine().getInclude());
+                    includeFeeAdapter = new BaojiaFeeAdapter(XianluDetailActivity.this, carBean.getLine().getInclude());
                     gridview1.setNumColumns(2);
-                    gridview1.setAdapter(adapter1);
-                    adapter2 = new BaojiaFeeAdapter(XianluDetailActivity.this, carBean.getLine().getExclusive());
+                    gridview1.setAdapter(includeFeeAdapter);
+                    exclusiveFeeAdapter = new BaojiaFeeAdapter(XianluDetailActivity.this, carBean.getLine().getExclusive());
                     gridview2.setNumColumns(2);
-                    gridview2.setAdapter(adapter2);
+                    gridview2.setAdapter(exclusiveFeeAdapter);
                     lineBean = carBean.getLine();
                     if (carBean.getData().size() != 0) {
                         for (int i = 0; i < carBean.getData().size(); i++) {
