@@ -41,13 +41,13 @@ public class WebViewActivity extends BaseActivity {
 
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(title);
-        intit();
+        initWebView();
         initBack();
     }
 
-    public void intit() {
+    public void initWebView() {
 
         customview.setWebViewClient(new CustomWebViewClient());
         customview.linkJSInterface();
