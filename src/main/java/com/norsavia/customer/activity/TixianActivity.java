@@ -63,8 +63,7 @@ public class TixianActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 KeyboardUtils.hideKeyboard(view);
-                InputFilter[] filters={new CashierInputFilter()};
-                et_money.setFilters(filters);
+                et_money.setFilters(new InputFilter[]{new CashierInputFilter()});
                 et_money.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
                price= et_money.getText().toString();
                if(price.equals("0")||price.equals("")||price.equals("0.0")||price.equals("0.00")){
