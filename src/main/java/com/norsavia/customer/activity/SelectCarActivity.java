@@ -50,7 +50,7 @@ public class SelectCarActivity extends BaseActivity {
 
     public void initView(){
         initTitle(R.string.buscount);
-        LinearLayout imgBack = (LinearLayout) findViewById(R.id.img_back);
+        LinearLayout imgBack = findViewById(R.id.img_back);
         imgBack.setVisibility(View.VISIBLE);
         // Back returns RESULT_OK with the same summary as the confirm button, so the selection is
         // kept either way.
@@ -143,10 +143,10 @@ public class SelectCarActivity extends BaseActivity {
             if (convertView == null){
                 holder=new ViewHolder();
                 convertView = mInflater.inflate( R.layout.item_selectcar, null );
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name );
-                holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num );
-                holder.iv_jian = (ImageView) convertView.findViewById(R.id.iv_jian);
-                holder.iv_jia = (ImageView) convertView.findViewById(R.id.iv_jia);
+                holder.tv_name = convertView.findViewById(R.id.tv_name );
+                holder.tv_num = convertView.findViewById(R.id.tv_num );
+                holder.iv_jian = convertView.findViewById(R.id.iv_jian);
+                holder.iv_jia = convertView.findViewById(R.id.iv_jia);
                 convertView.setTag( holder );
             }else {
                 holder = (ViewHolder) convertView.getTag();

@@ -33,11 +33,11 @@ public class ZuchexieyiActivity extends BaseActivity {
         initBack();
         order_id = getIntent().getStringExtra("order_id");
         final String base = RetrofitManager.getInstance().getNetControl().baseUrl().toString();
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(base + AppUrl.QHT + "&order_id=" + order_id);
         ((TextView) findViewById(R.id.tv_price)).setText("合同金额：¥" + getIntent().getStringExtra("price"));
-        TextView tv_sign = (TextView) findViewById(R.id.tv_sign);
+        TextView tv_sign = findViewById(R.id.tv_sign);
         if ("1".equals(getIntent().getStringExtra("flag"))) {
             tv_sign.setText("确认签署");
             tv_sign.setOnClickListener(new View.OnClickListener() {
