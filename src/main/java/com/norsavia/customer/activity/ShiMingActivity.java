@@ -59,8 +59,8 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
     LinearLayout ll_title;
 
     int flag = 1;//1个人，2企业
-    String img = "";//营业执照
-    String img1 = "";//身份证
+    String licenceImg = "";//营业执照
+    String idCardImg = "";//身份证
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,12 +82,12 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
         button.setOnClickListener(this);
     }
 
-    private void select(int f) {
-        flag = f;
-        ll_gr.setVisibility(f == 1 ? View.VISIBLE : View.GONE);
-        ll_qy.setVisibility(f == 1 ? View.GONE : View.VISIBLE);
-        tv_gr.setTextColor(getResources().getColor(f == 1 ? R.color.colorPrimary : R.color.gray_text));
-        tv_qy.setTextColor(getResources().getColor(f == 1 ? R.color.gray_text : R.color.colorPrimary));
+    private void select(int type) {
+        flag = type;
+        ll_gr.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        ll_qy.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
+        tv_gr.setTextColor(getResources().getColor(type == 1 ? R.color.colorPrimary : R.color.gray_text));
+        tv_qy.setTextColor(getResources().getColor(type == 1 ? R.color.gray_text : R.color.colorPrimary));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /** Sends the picture to Pic/card_pic; the reply's resmsg is its stored path. */
-    private void upload(String path, final int code) {
+    private void upload(String path, final int requestCode) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
         final Bitmap bmp = BitmapFactory.decodeFile(path, options);
@@ -135,11 +135,11 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
                 dialog.dismiss();
                 SuccessData successData = new Gson().fromJson("" + result, SuccessData.class);
                 if (successData.getRescode() == 200) {
-                    if (code == 1) {
-                        img = successData.getResmsg();
+                    if (requestCode == 1) {
+                        licenceImg = successData.getResmsg();
                         iv_img.setImageBitmap(bmp);
                     } else {
-                        img1 = successData.getResmsg();
+                        idCardImg = successData.getResmsg();
                         iv_img1.setImageBitmap(bmp);
                     }
                 } else {
@@ -181,7 +181,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
             if (empty(name, "请输入真实姓名") || empty(et_phone, "请输入手机号") || empty(shenfen, "请输入身份证号")) {
                 return;
             }
-            if (TextUtils.isEmpty(img1)) {
+            if (TextUtils.isEmpty(idCardImg)) {
                 Toast.makeText(this, "请上传身份证照片", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -191,13 +191,13 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
             params.addBodyParameter("id_num", text(shenfen));
             params.addBodyParameter("bank_card", text(et_kkdz));
             params.addBodyParameter("bank_sn", text(et_yhkh));
-            params.addBodyParameter("card_img", img1);
+            params.addBodyParameter("card_img", idCardImg);
         } else {
             if (empty(et_company, "请输入公司名称") || empty(et_code, "请输入统一社会信用代码")
                     || empty(et_linkman, "请输入联系人") || empty(et_phone1, "请输入联系电话")) {
                 return;
             }
-            if (TextUtils.isEmpty(img)) {
+            if (TextUtils.isEmpty(licenceImg)) {
                 Toast.makeText(this, "请上传营业执照", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -215,7 +215,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
             params.addBodyParameter("city", pca[1]);
             params.addBodyParameter("area", pca[2]);
             params.addBodyParameter("address", text(et_address));
-            params.addBodyParameter("shop_img", img);
+            params.addBodyParameter("shop_img", licenceImg);
         }
         params.addBodyParameter("user_id", SpUtils.getInstance(this).getString("userid", ""));
         dialog.setMessage("提交中...").show();
