@@ -38,7 +38,7 @@ public class SelectCarActivity extends BaseActivity {
 
 
     private List<SelectCarData> strList = new ArrayList<>();
-    ListVIewAdapter listVIewAdapter;
+    SeatCountAdapter seatCountAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,8 +87,8 @@ public class SelectCarActivity extends BaseActivity {
         strList.add(new SelectCarData("54座",0));
         strList.add(new SelectCarData("55座",0));
 
-        listVIewAdapter = new ListVIewAdapter(this);
-        rlv_shopcart.setAdapter(listVIewAdapter);
+        seatCountAdapter = new SeatCountAdapter(this);
+        rlv_shopcart.setAdapter(seatCountAdapter);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,11 +111,11 @@ public class SelectCarActivity extends BaseActivity {
     /**
      * 车型数量列表的适配器
      */
-    class ListVIewAdapter extends BaseAdapter {
+    class SeatCountAdapter extends BaseAdapter {
         Context context;
         LayoutInflater mInflater;
 
-        ListVIewAdapter(Context context){
+        SeatCountAdapter(Context context){
             this.context = context;
             mInflater=getLayoutInflater();
         }
