@@ -86,7 +86,7 @@ public class TousuActivity extends BaseActivity {
      * Collects each upload's returned message, joined by commas.
      */
     private StringBuffer buffer = new StringBuffer();
-    private String res;
+    private String uploadedPath;
     private String image;
     /**
      * Category flags are sent as "1" when selected and "0" when not. "c_else" starts as "1", so
@@ -216,11 +216,11 @@ public class TousuActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                  buffer.append(res).append(",");
+                  buffer.append(uploadedPath).append(",");
                     toUploadFile(imagePaths.get(count));
                     break;
                 case 1:
-                    buffer.append(res);
+                    buffer.append(uploadedPath);
                     image=buffer.toString();
                   tousu();
                     break;
@@ -284,7 +284,7 @@ public class TousuActivity extends BaseActivity {
             public void onSuccess(String result) {
                 SuccessData successData = new Gson().fromJson("" + result, SuccessData.class);
                 if (successData.getRescode() == 200) {
-                    res=successData.getResmsg();
+                    uploadedPath=successData.getResmsg();
                     count++;
                     // count equal to the list size means this was the last photo.
                     if(count == imagePaths.size()){
