@@ -38,7 +38,7 @@ public class SelectCarActivity extends BaseActivity {
 
 
     private List<SelectCarData> strList = new ArrayList<>();
-    ListVIewAdapter listVIewAdapter;
+    SeatCountAdapter seatCountAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class SelectCarActivity extends BaseActivity {
 
     public void initView(){
         initTitle(R.string.buscount);
-        LinearLayout imgBack = (LinearLayout) findViewById(R.id.img_back);
+        LinearLayout imgBack = findViewById(R.id.img_back);
         imgBack.setVisibility(View.VISIBLE);
         // Back returns RESULT_OK with the same summary as the confirm button, so the selection is
         // kept either way.
@@ -87,8 +87,8 @@ public class SelectCarActivity extends BaseActivity {
         strList.add(new SelectCarData("54座",0));
         strList.add(new SelectCarData("55座",0));
 
-        listVIewAdapter = new ListVIewAdapter(this);
-        rlv_shopcart.setAdapter(listVIewAdapter);
+        seatCountAdapter = new SeatCountAdapter(this);
+        rlv_shopcart.setAdapter(seatCountAdapter);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,11 +111,11 @@ public class SelectCarActivity extends BaseActivity {
     /**
      * 车型数量列表的适配器
      */
-    class ListVIewAdapter extends BaseAdapter {
+    class SeatCountAdapter extends BaseAdapter {
         Context context;
         LayoutInflater mInflater;
 
-        ListVIewAdapter(Context context){
+        SeatCountAdapter(Context context){
             this.context = context;
             mInflater=getLayoutInflater();
         }
@@ -143,10 +143,10 @@ public class SelectCarActivity extends BaseActivity {
             if (convertView == null){
                 holder=new ViewHolder();
                 convertView = mInflater.inflate( R.layout.item_selectcar, null );
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name );
-                holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num );
-                holder.iv_jian = (ImageView) convertView.findViewById(R.id.iv_jian);
-                holder.iv_jia = (ImageView) convertView.findViewById(R.id.iv_jia);
+                holder.tv_name = convertView.findViewById(R.id.tv_name );
+                holder.tv_num = convertView.findViewById(R.id.tv_num );
+                holder.iv_jian = convertView.findViewById(R.id.iv_jian);
+                holder.iv_jia = convertView.findViewById(R.id.iv_jia);
                 convertView.setTag( holder );
             }else {
                 holder = (ViewHolder) convertView.getTag();

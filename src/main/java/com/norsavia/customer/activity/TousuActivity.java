@@ -86,7 +86,7 @@ public class TousuActivity extends BaseActivity {
      * Collects each upload's returned message, joined by commas.
      */
     private StringBuffer buffer = new StringBuffer();
-    private String res;
+    private String uploadedPath;
     private String image;
     /**
      * Category flags are sent as "1" when selected and "0" when not. "c_else" starts as "1", so
@@ -216,11 +216,11 @@ public class TousuActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                  buffer.append(res).append(",");
+                  buffer.append(uploadedPath).append(",");
                     toUploadFile(imagePaths.get(count));
                     break;
                 case 1:
-                    buffer.append(res);
+                    buffer.append(uploadedPath);
                     image=buffer.toString();
                   tousu();
                     break;
@@ -238,15 +238,14 @@ public class TousuActivity extends BaseActivity {
                     // After the first pick this button hides, and the grid's trailing add cell
                     // takes over opening the picker.
                     btnMuilt.setVisibility(View.GONE);
-                    ArrayList<String> list = data.getStringArrayListExtra("select_result");
-                    loadAdpater(list);
+                    loadAdapter(data.getStringArrayListExtra("select_result"));
                     break;
                 case REQUEST_PREVIEW_CODE:
-                     ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
+                     ArrayList<String> previewPaths = data.getStringArrayListExtra("preview_result");
                     // The list is reloaded only when the preview returns a different count, which
                     // happens when photos were removed there.
-                    if (ListExtra != null && ListExtra.size() != imagePaths.size()) {
-                        loadAdpater(ListExtra);
+                    if (previewPaths != null && previewPaths.size() != imagePaths.size()) {
+                        loadAdapter(previewPaths);
                     }
                     break;
             }
@@ -258,7 +257,7 @@ public class TousuActivity extends BaseActivity {
      * Replaces the contents of imagePaths in place rather than swapping the list. The new adapter
      * holds that same list.
      */
-    private void loadAdpater(ArrayList<String> paths) {
+    private void loadAdapter(ArrayList<String> paths) {
         if (imagePaths == null) {
             imagePaths = new ArrayList<String>();
         }
@@ -276,8 +275,7 @@ public class TousuActivity extends BaseActivity {
      */
     public void toUploadFile(String pathImg) {
         String pic;
-        String path = pathImg;
-        Bitmap bmp = compressImageFromFile(path);
+        Bitmap bmp = compressImageFromFile(pathImg);
         pic=BitmapandBase64.bitmapToBase64(bmp);
         RequestParams params = new RequestParams("https://nrbus.example/index.php/app/Pic/complaint_pic");
         params.addBodyParameter("img", "data:image/jpeg;base64," + pic);
@@ -286,7 +284,7 @@ public class TousuActivity extends BaseActivity {
             public void onSuccess(String result) {
                 SuccessData successData = new Gson().fromJson("" + result, SuccessData.class);
                 if (successData.getRescode() == 200) {
-                    res=successData.getResmsg();
+                    uploadedPath=successData.getResmsg();
                     count++;
                     // count equal to the list size means this was the last photo.
                     if(count == imagePaths.size()){
@@ -383,8 +381,8 @@ public class TousuActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(TousuActivity.this).inflate(R.layout.childgrid_item1, null);
-                holder.image = (ImageView) convertView.findViewById(R.id.child_iv);
-                holder.btn = (Button) convertView.findViewById(R.id.child_delete);
+                holder.image = convertView.findViewById(R.id.child_iv);
+                holder.btn = convertView.findViewById(R.id.child_delete);
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 convertView.setTag(holder);
             } else {
