@@ -16,11 +16,11 @@ import com.norsavia.customer.entity.AddressListEntity;
  * item count is read from its data list.
  */
 public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.BaoJiaViewHolder> {
-    Context conext;
+    Context context;
     AddressListEntity addressListEntity;
 
-    public AddressListAdapter(Context conext, AddressListEntity addressListEntity) {
-        this.conext = conext;
+    public AddressListAdapter(Context context, AddressListEntity addressListEntity) {
+        this.context = context;
         this.addressListEntity = addressListEntity;
 
     }
@@ -51,7 +51,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     public BaoJiaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent with attachToRoot false gives the row the parent's layout
         // params, and lets RecyclerView add the row itself.
-        View view = LayoutInflater.from(conext).inflate(R.layout.addresslist_item_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.addresslist_item_layout, parent, false);
         return new BaoJiaViewHolder(view);
     }
 

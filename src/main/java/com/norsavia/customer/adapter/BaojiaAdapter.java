@@ -34,13 +34,13 @@ import org.xutils.x;
 public class BaojiaAdapter extends BaseAdapter {
     private List<BaojiaBean.DataBean> strList = new ArrayList<BaojiaBean.DataBean>(); // 模型
     private LayoutInflater layoutInflator;
-    Context conext;
+    Context context;
     private MyClickListener mListener;
     private String call;
 
-    public BaojiaAdapter(Context conext, List<BaojiaBean.DataBean> strList, MyClickListener listener) {
-        this.layoutInflator = LayoutInflater.from(conext);
-        this.conext = conext;
+    public BaojiaAdapter(Context context, List<BaojiaBean.DataBean> strList, MyClickListener listener) {
+        this.layoutInflator = LayoutInflater.from(context);
+        this.context = context;
         this.strList = strList;
         this.mListener = listener;
     }
@@ -94,24 +94,24 @@ public class BaojiaAdapter extends BaseAdapter {
         if (strList.get(position).getInvalid().equals("0")) {
             holder.ll_kefu.setVisibility(View.VISIBLE);
             holder.tv_date.setText(strList.get(position).getEnd_times() + "前接受预定");
-            holder.tv_money.setTextColor(conext.getResources().getColor(R.color.gray));
+            holder.tv_money.setTextColor(context.getResources().getColor(R.color.gray));
             holder.tv_money.setText("￥" + strList.get(position).getMoney() + "  （已失效）");
         } else {
             holder.ll_kefu.setVisibility(View.GONE);
             holder.tv_date.setText(strList.get(position).getEnd_times() + "前接受预定");
-            holder.tv_money.setTextColor(conext.getResources().getColor(R.color.colorPrimary));
+            holder.tv_money.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tv_money.setText("￥" + strList.get(position).getMoney() );
         }
 
         // Read from assets on each bind. The select and noselect strings are shown in this font.
-        Typeface iconfont = Typeface.createFromAsset(conext.getAssets(), "iconfont.ttf");
+        Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont.ttf");
         holder.iv_check.setTypeface(iconfont);
         if (strList.get(position).isSelect()) {
             holder.iv_check.setText(R.string.select);
-            holder.iv_check.setTextColor(conext.getResources().getColor(R.color.colorPrimary));
+            holder.iv_check.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
             holder.iv_check.setText(R.string.noselect);
-            holder.iv_check.setTextColor(conext.getResources().getColor(R.color.gray_text));
+            holder.iv_check.setTextColor(context.getResources().getColor(R.color.gray_text));
         }
 
         // These listeners capture this bind's position. They are replaced on every bind so that a
@@ -119,12 +119,12 @@ public class BaojiaAdapter extends BaseAdapter {
         holder.ll_xiangqing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(conext, BaojiaDetailActivity.class);
+                Intent intent = new Intent(context, BaojiaDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // The item must implement Serializable, or this cast throws.
                 bundle.putSerializable("bean", (Serializable) strList.get(position));
                 intent.putExtras(bundle);
-                conext.startActivity(intent);
+                context.startActivity(intent);
             }
         });
         holder.ll_kefu.setOnClickListener(new View.OnClickListener() {
@@ -149,12 +149,12 @@ public class BaojiaAdapter extends BaseAdapter {
                     // ACTION_DIAL only fills in the number in the dialer. The user still places
                     // the call, so no call permission is needed.
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + call));
-                    conext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(conext, ex.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, ex.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -23,12 +23,12 @@ import java.util.List;
 public class CarlistAdapter extends BaseAdapter {
     private List<CarDriverBean.DataBean> strList = new ArrayList<CarDriverBean.DataBean>(); // 模型
     private LayoutInflater layoutInflator;
-    Context conext;
+    Context context;
     private MyClickListener mListener;
 
-    public CarlistAdapter(Context conext, List<CarDriverBean.DataBean> strList) {
-        this.layoutInflator = LayoutInflater.from(conext);
-        this.conext = conext;
+    public CarlistAdapter(Context context, List<CarDriverBean.DataBean> strList) {
+        this.layoutInflator = LayoutInflater.from(context);
+        this.context = context;
         this.strList = strList;
     }
 

@@ -21,15 +21,15 @@ import java.util.List;
  */
 public class FapiaoAdapter  extends BaseAdapter {
 
-    Context conext;
+    Context context;
     private LayoutInflater layoutInflator;
     private List<FapiaoBean.DataBean> strList = new ArrayList<FapiaoBean.DataBean>();
     private String call;
     private MyClickListener mListener;
 
-    public FapiaoAdapter(Context conext, List<FapiaoBean.DataBean> strList, MyClickListener ListItem) {
-        this.layoutInflator = LayoutInflater.from(conext);
-        this.conext = conext;
+    public FapiaoAdapter(Context context, List<FapiaoBean.DataBean> strList, MyClickListener ListItem) {
+        this.layoutInflator = LayoutInflater.from(context);
+        this.context = context;
         this.strList = strList;
         this.mListener = ListItem;
     }
@@ -188,17 +188,17 @@ public class FapiaoAdapter  extends BaseAdapter {
 
         // The select and noselect strings are glyphs in iconfont.ttf, so iv_check needs this
         // typeface before its text is set. The font is loaded from assets on every bind.
-        Typeface iconfont = Typeface.createFromAsset(conext.getAssets(), "iconfont.ttf");
+        Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont.ttf");
         holder.iv_check.setTypeface(iconfont);
         // isSelect decides both the glyph and its colour, so the check mark follows the bean's
         // state whenever the row is redrawn.
         if (strList.get(position).isSelect()) {
             holder.iv_check.setText(R.string.select);
-            holder.iv_check.setTextColor(conext.getResources().getColor(R.color.colorPrimary));
+            holder.iv_check.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 
         } else {
             holder.iv_check.setText(R.string.noselect);
-            holder.iv_check.setTextColor(conext.getResources().getColor(R.color.gray_text));
+            holder.iv_check.setTextColor(context.getResources().getColor(R.color.gray_text));
 
         }
 

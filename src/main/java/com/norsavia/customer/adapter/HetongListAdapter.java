@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class HetongListAdapter extends BaseAdapter {
 
-    Context conext;
+    Context context;
     private LayoutInflater layoutInflator;
     private List<HeTongListEntity.DataBean> strList = new ArrayList<HeTongListEntity.DataBean>();
     private String call;
 
 
-    public HetongListAdapter(Context conext, List<HeTongListEntity.DataBean> strList) {
-        this.layoutInflator = LayoutInflater.from(conext);
-        this.conext = conext;
+    public HetongListAdapter(Context context, List<HeTongListEntity.DataBean> strList) {
+        this.layoutInflator = LayoutInflater.from(context);
+        this.context = context;
         this.strList = strList;
     }
 

@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class HistoryFapiaoAdapter  extends BaseAdapter {
 
-    Context conext;
+    Context context;
     private LayoutInflater layoutInflator;
     private List<HistoryFapiaoBean.DataBean> strList = new ArrayList<HistoryFapiaoBean.DataBean>();
     private String call;
 
 
-    public HistoryFapiaoAdapter(Context conext, List<HistoryFapiaoBean.DataBean> strList) {
-        this.layoutInflator = LayoutInflater.from(conext);
-        this.conext = conext;
+    public HistoryFapiaoAdapter(Context context, List<HistoryFapiaoBean.DataBean> strList) {
+        this.layoutInflator = LayoutInflater.from(context);
+        this.context = context;
         this.strList = strList;
     }
 
