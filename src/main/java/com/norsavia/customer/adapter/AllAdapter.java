@@ -46,7 +46,7 @@ public class AllAdapter extends BaseAdapter {
     private Activity activity = null;
     private LayoutInflater layoutInflator;
     private ArrayList<OrderListBean.DataBean> models;
-    NumberFormat ddf1;
+    NumberFormat numberFormat;
 
 
     public AllAdapter(Activity activit, ArrayList<OrderListBean.DataBean> model) {
@@ -56,9 +56,9 @@ public class AllAdapter extends BaseAdapter {
         // At most two decimals, with trailing zeros dropped since the minimum stays 0, and no
         // grouping separators, so 1050.0 prints as "1050". The device's default locale applies, so
         // the decimal separator may be a comma.
-        ddf1 = NumberFormat.getNumberInstance();
-        ddf1.setMaximumFractionDigits(2);
-        ddf1.setGroupingUsed(false);
+        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat.setMaximumFractionDigits(2);
+        numberFormat.setGroupingUsed(false);
     }
 
     @Override
@@ -321,12 +321,12 @@ public class AllAdapter extends BaseAdapter {
             } else {
                 // The shown amount is deposit plus invoice amount, not getTotal_money(). Example:
                 // reserve "1000" and invoice "50" show "1050"; "1234.5" and "0.25" show "1234.75".
-                holder.tv_money.setText(ddf1.format(Float.parseFloat(models.get(position).getReserve_money()) + Float.parseFloat(models.get(position).getInvoice_money())));
+                holder.tv_money.setText(numberFormat.format(Float.parseFloat(models.get(position).getReserve_money()) + Float.parseFloat(models.get(position).getInvoice_money())));
             }
 
             holder.tv_price.setText("查看报价");
         } else {
-            holder.tv_money.setText(ddf1.format(Float.parseFloat(models.get(position).getReserve_money()) + Float.parseFloat(models.get(position).getInvoice_money())));
+            holder.tv_money.setText(numberFormat.format(Float.parseFloat(models.get(position).getReserve_money()) + Float.parseFloat(models.get(position).getInvoice_money())));
             holder.tv_price.setText("查看车价");
         }
 
@@ -551,16 +551,16 @@ public class AllAdapter extends BaseAdapter {
         }
 
 
-        tv_all.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getReserve_money()) + Float.parseFloat(models.get(pos).getInvoice_money())));
-        // The unit price is concatenated as a raw float, not passed through ddf1, so "350" appears
+        tv_all.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getReserve_money()) + Float.parseFloat(models.get(pos).getInvoice_money())));
+        // The unit price is concatenated as a raw float, not passed through numberFormat, so "350" appears
         // as "￥350.0".
         tv_danjia.setText("￥" + Float.parseFloat(models.get(pos).getMoney()));
-        tv_fapiao.setText("￥" + ddf1.format( Float.parseFloat(models.get(pos).getInvoice_money())));
-        tv_dingjin.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getReserve_money())));
+        tv_fapiao.setText("￥" + numberFormat.format( Float.parseFloat(models.get(pos).getInvoice_money())));
+        tv_dingjin.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getReserve_money())));
         // Balance = total − deposit − invoice. Example: total 2000, deposit 500 and invoice 100
         // give "￥1400".
-        tv_weikuan.setText("￥" + ddf1.format( Float.parseFloat(models.get(pos).getTotal_money()) - Float.parseFloat(models.get(pos).getReserve_money()) - Float.parseFloat(models.get(pos).getInvoice_money())));
-        tv_money.setText("￥" + ddf1.format( Float.parseFloat(models.get(pos).getTotal_money())));
+        tv_weikuan.setText("￥" + numberFormat.format( Float.parseFloat(models.get(pos).getTotal_money()) - Float.parseFloat(models.get(pos).getReserve_money()) - Float.parseFloat(models.get(pos).getInvoice_money())));
+        tv_money.setText("￥" + numberFormat.format( Float.parseFloat(models.get(pos).getTotal_money())));
 
 
         TextView tv_close = contentView.findViewById(R.id.tv_close);

@@ -35,7 +35,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
     private ArrayList<OrderListBean.DataBean> models;
 
     Dialog bottomDialog;
-    NumberFormat ddf1;
+    NumberFormat numberFormat;
     /**
      * Position of the row whose price panel was tapped last. chejiaDialog() reads the order
      * through it, so it must be set before that call.
@@ -48,8 +48,8 @@ public class JingxingzhongAdapter extends BaseAdapter {
         this.models = models;
         // At most two fraction digits, with the locale's default grouping kept on. In a
         // comma-grouping locale, 1234.567 formats as "1,234.57".
-        ddf1 = NumberFormat.getNumberInstance();
-        ddf1.setMaximumFractionDigits(2);
+        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat.setMaximumFractionDigits(2);
     }
 
     @Override
@@ -403,13 +403,13 @@ public class JingxingzhongAdapter extends BaseAdapter {
         }
         // All amounts must parse as floats. The first line is deposit plus invoice fee; for
         // example, reserve 300 and invoice 60 show 360.
-        tv_all.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getReserve_money()) + Float.parseFloat(models.get(pos).getInvoice_money())));
+        tv_all.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getReserve_money()) + Float.parseFloat(models.get(pos).getInvoice_money())));
         tv_danjia.setText("￥" + Float.parseFloat(models.get(pos).getMoney()));
-        tv_fapiao.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getInvoice_money())));
-        tv_dingjin.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getReserve_money())));
+        tv_fapiao.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getInvoice_money())));
+        tv_dingjin.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getReserve_money())));
         // Balance is the total minus deposit and invoice fee. For example, 1000 − 300 − 60 = 640.
-        tv_weikuan.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getTotal_money()) - Float.parseFloat(models.get(pos).getReserve_money()) - Float.parseFloat(models.get(pos).getInvoice_money())));
-        tv_money.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getTotal_money())));
+        tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getTotal_money()) - Float.parseFloat(models.get(pos).getReserve_money()) - Float.parseFloat(models.get(pos).getInvoice_money())));
+        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getTotal_money())));
 
         TextView tv_close = (TextView) contentView.findViewById(R.id.tv_close);
         // The close control draws its glyph from the icon font, so it needs this typeface to

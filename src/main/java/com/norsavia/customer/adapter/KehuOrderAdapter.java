@@ -22,7 +22,7 @@ public class KehuOrderAdapter extends BaseAdapter {
     private Activity activity = null;
     private LayoutInflater layoutInflator;
     private ArrayList<KehuOrderBean.DataBean> models;
-    NumberFormat ddf1;
+    NumberFormat numberFormat;
     Dialog bottomDialog;
     int pos = 0;
 
@@ -30,10 +30,10 @@ public class KehuOrderAdapter extends BaseAdapter {
         this.activity = activity;
         this.layoutInflator = LayoutInflater.from(activity);
         this.models = models;
-        ddf1 = NumberFormat.getNumberInstance();
-        ddf1.setMaximumFractionDigits(2);
+        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat.setMaximumFractionDigits(2);
         // Grouping is off, so 12345.678 formats as "12345.68" rather than "12,345.68".
-        ddf1.setGroupingUsed(false);
+        numberFormat.setGroupingUsed(false);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MyKehuAdapter extends BaseAdapter {
     private LayoutInflater layoutInflator;
     private ArrayList<PartnerListBean.DataBean> models;
     private Activity activity = null;
-    NumberFormat ddf1;
+    NumberFormat numberFormat;
     int pos = 0;
     Dialog bottomDialog;
 
@@ -36,9 +36,9 @@ public class MyKehuAdapter extends BaseAdapter {
         this.models = arrayList;
         // The formatter keeps at most two fraction digits and no grouping, so 1234.567 becomes
         // "1234.57".
-        ddf1 = NumberFormat.getNumberInstance();
-        ddf1.setMaximumFractionDigits(2);
-        ddf1.setGroupingUsed(false);
+        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat.setMaximumFractionDigits(2);
+        numberFormat.setGroupingUsed(false);
     }
 
     @Override
