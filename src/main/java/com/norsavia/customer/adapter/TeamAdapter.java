@@ -69,7 +69,7 @@ public class TeamAdapter extends BaseAdapter {
             // The prepaid deposit is 0.3 of money, with at most two fraction digits and no
             // grouping. So "1000" shows 300, "10000" shows 3000 and "99.99" shows 30. Money must
             // parse as a float, and null or non-numeric text throws.
-            holder.tv_dingjin.setText("预付订金：￥" + numberFormat.format((double) Float.parseFloat(models.get(i).getMoney()) * 0.3));
+            holder.tv_dingjin.setText("预付订金：￥" + numberFormat.format(Float.parseFloat(models.get(i).getMoney()) * 0.3));
 
             // Seat numbers are matched by substring in this order, and the first group that
             // matches wins. A seat_num matching none falls back to car1, the same picture as the
