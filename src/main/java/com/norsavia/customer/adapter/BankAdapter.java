@@ -58,8 +58,7 @@ public class BankAdapter extends BaseAdapter {
         holder.tv_type.setText(list.get(position).getBank_type());
         // Keeps only the last four characters inside full-width brackets, e.g. "6222001234" ->
         // "（1234）". A number shorter than four characters makes substring throw.
-        String s="（"+list.get(position).getBank_num().substring(list.get(position).getBank_num().length()-4)+"）";
-        holder.tv_num.setText(s);
+        holder.tv_num.setText("（"+list.get(position).getBank_num().substring(list.get(position).getBank_num().length()-4)+"）");
         return convertView;
     }
 
