@@ -49,10 +49,10 @@ public class AllAdapter extends BaseAdapter {
     NumberFormat numberFormat;
 
 
-    public AllAdapter(Activity activit, ArrayList<OrderListBean.DataBean> model) {
-        this.activity = activit;
+    public AllAdapter(Activity activity, ArrayList<OrderListBean.DataBean> models) {
+        this.activity = activity;
         layoutInflator = LayoutInflater.from(this.activity);
-        this.models = model;
+        this.models = models;
         // At most two decimals, with trailing zeros dropped since the minimum stays 0, and no
         // grouping separators, so 1050.0 prints as "1050". The device's default locale applies, so
         // the decimal separator may be a comma.
@@ -108,7 +108,7 @@ public class AllAdapter extends BaseAdapter {
 
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup pare) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
