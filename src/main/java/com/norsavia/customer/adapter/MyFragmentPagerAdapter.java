@@ -32,8 +32,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 	
 	
 	@Override
-	public Fragment getItem(int postion) {
-		return (Fragment) mFragment.get(postion);
+	public Fragment getItem(int position) {
+		return (Fragment) mFragment.get(position);
 	}
 
 	@Override
