@@ -27,11 +27,11 @@ public class FapiaoAdapter  extends BaseAdapter {
     private String call;
     private MyClickListener mListener;
 
-    public FapiaoAdapter(Context context, List<FapiaoBean.DataBean> strList, MyClickListener ListItem) {
+    public FapiaoAdapter(Context context, List<FapiaoBean.DataBean> strList, MyClickListener listener) {
         this.layoutInflator = LayoutInflater.from(context);
         this.context = context;
         this.strList = strList;
-        this.mListener = ListItem;
+        this.mListener = listener;
     }
 
 
