@@ -82,12 +82,12 @@ public class PinlunListAdapter extends BaseAdapter {
         // displayImage throws.
         ImageLoader.getInstance().displayImage(models.get(i).getPortrait(), holder.iv_img);
         pinlunTypeBeans = new ArrayList<PinlunTypeBean>();
-        for (int i0 = 0; i0 < models.get(i).getContent().size(); i0++) {
+        for (int j = 0; j < models.get(i).getContent().size(); j++) {
             // Empty strings in content are skipped and every kept tag is marked selected. For
             // example, ["", "on time"] yields one highlighted tag.
-            if (!models.get(i).getContent().get(i0).equals("")) {
+            if (!models.get(i).getContent().get(j).equals("")) {
                 PinlunTypeBean pinlunTypeBean = new PinlunTypeBean();
-                pinlunTypeBean.setType(models.get(i).getContent().get(i0));
+                pinlunTypeBean.setType(models.get(i).getContent().get(j));
                 pinlunTypeBean.setSelect(true);
                 pinlunTypeBeans.add(pinlunTypeBean);
             }

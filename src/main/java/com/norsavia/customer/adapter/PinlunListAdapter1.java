@@ -83,12 +83,12 @@ public class PinlunListAdapter1 extends BaseAdapter {
         // A new list is built for each row, then passed to a new PinlunTypeAdapter for that row's
         // grid.
         pinlunTypeBeans = new ArrayList<PinlunTypeBean>();
-        for (int i0 = 0; i0 < models.get(i).getContent().size(); i0++) {
+        for (int j = 0; j < models.get(i).getContent().size(); j++) {
             // Empty content strings are dropped. The rest are all marked selected, so
             // PinlunTypeAdapter draws them with the yellow background.
-            if (!models.get(i).getContent().get(i0).equals("")) {
+            if (!models.get(i).getContent().get(j).equals("")) {
                 PinlunTypeBean pinlunTypeBean = new PinlunTypeBean();
-                pinlunTypeBean.setType(models.get(i).getContent().get(i0));
+                pinlunTypeBean.setType(models.get(i).getContent().get(j));
                 pinlunTypeBean.setSelect(true);
                 pinlunTypeBeans.add(pinlunTypeBean);
             }
