@@ -331,17 +331,17 @@ public class YiwanchengAdapter extends BaseAdapter {
         //创建Dialog并设置样式主题
         bottomDialog = new Dialog(activity, R.style.BottomDialog);
         //填充对话框的布局
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.anpai_dialog, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.anpai_dialog, null);
         //将布局设置给Dialog
-        bottomDialog.setContentView(inflate);
+        bottomDialog.setContentView(contentView);
         //获取布局参数
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) inflate.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         //设置宽度
         params.width = activity.getResources().getDisplayMetrics().widthPixels;
         //设置下外边距
         params.bottomMargin = DensityUtil.dip2px(activity, 8f);
         //将属性设置给布局
-        inflate.setLayoutParams(params);
+        contentView.setLayoutParams(params);
         bottomDialog.setCanceledOnTouchOutside(true);//点击外部可取消
         //居中显示
         bottomDialog.getWindow().setGravity(Gravity.CENTER);
@@ -350,7 +350,7 @@ public class YiwanchengAdapter extends BaseAdapter {
         //显示
         bottomDialog.show();
         // The confirm entry only cancels the dialog.
-        LinearLayout ll_confirm = inflate.findViewById(R.id.ll_confirm);
+        LinearLayout ll_confirm = contentView.findViewById(R.id.ll_confirm);
         ll_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
