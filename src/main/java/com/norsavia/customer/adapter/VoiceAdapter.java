@@ -13,7 +13,7 @@ import java.util.List;
 
 // Voice clips of an order; a tap hands the row's icon and clip URL to the listener.
 public class VoiceAdapter extends CommonAdapter<MessageBean> {
-    private onItemClickLister onItemClickLister;
+    private onItemClickLister onItemClickListener;
 
     public interface onItemClickLister {
         void onItemClick(ImageView imageView, String voicePath, int position);
@@ -23,8 +23,8 @@ public class VoiceAdapter extends CommonAdapter<MessageBean> {
         super(context, models, R.layout.voice_item);
     }
 
-    public void setOnItemClickLister(onItemClickLister onItemClickLister) {
-        this.onItemClickLister = onItemClickLister;
+    public void setOnItemClickLister(onItemClickLister onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class VoiceAdapter extends CommonAdapter<MessageBean> {
         holder.setOnClickListener(R.id.ll_voice, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickLister != null) {
-                    onItemClickLister.onItemClick(iv_voice, bean.path, position);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(iv_voice, bean.path, position);
                 }
             }
         });
