@@ -35,9 +35,9 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
      * only the position and the view.
      */
     public interface OnDataClickListener {
-        void OnDataClick(int p, View v, String addid);
+        void OnDataClick(int position, View v, String addid);
 
-        void OnDataClick1(int p, View v);
+        void OnDataClick1(int position, View v);
     }
 
     private OnDataClickListener onDataClickListener;
