@@ -137,16 +137,16 @@ public class JingxingzhongFragment extends BaseFragment {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 Gson gson = new Gson();
-                OrderListBean comBean = gson.fromJson("" + result, OrderListBean.class);
+                OrderListBean orderListBean = gson.fromJson("" + result, OrderListBean.class);
 
-                if (comBean.getRescode() == 200) {
+                if (orderListBean.getRescode() == 200) {
                     // Cleared before copying so repeated loads do not pile up rows. On an empty
                     // result no adapter is created; an earlier adapter shares this list, so its
                     // notify shows the list empty.
                     list.clear();
-                    if (comBean.getData().size() != 0) {
-                        for (int i = 0; i < comBean.getData().size(); i++) {
-                            list.add(comBean.getData().get(i));
+                    if (orderListBean.getData().size() != 0) {
+                        for (int i = 0; i < orderListBean.getData().size(); i++) {
+                            list.add(orderListBean.getData().get(i));
                         }
                         // A new adapter over the same list is attached on every non-empty result.
                         allAdapter = new AllAdapter(getActivity(), list);

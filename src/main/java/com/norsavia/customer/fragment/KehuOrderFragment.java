@@ -120,15 +120,15 @@ public class KehuOrderFragment extends BaseFragment {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 Gson gson = new Gson();
-                KehuOrderBean comBean = gson.fromJson("" + result, KehuOrderBean.class);
+                KehuOrderBean kehuOrderBean = gson.fromJson("" + result, KehuOrderBean.class);
 
-                if (comBean.getRescode() == 200) {
+                if (kehuOrderBean.getRescode() == 200) {
                     // Cleared before copying so repeated loads do not pile up rows. On an empty
                     // result an earlier adapter, which shares this list, shows it empty.
                     list.clear();
-                    if (comBean.getData().size() != 0) {
-                        for (int i = 0; i < comBean.getData().size(); i++) {
-                            list.add(comBean.getData().get(i));
+                    if (kehuOrderBean.getData().size() != 0) {
+                        for (int i = 0; i < kehuOrderBean.getData().size(); i++) {
+                            list.add(kehuOrderBean.getData().get(i));
                         }
                         // A new adapter over the same list is attached on every non-empty result.
                         kehuOrderAdapter = new KehuOrderAdapter(getActivity(), list);
