@@ -120,7 +120,7 @@ public class RegistActivity extends BaseActivity {
                             time.start();//开始计时
                         }else {
                             dialog.dismiss();
-                            Toast.makeText(RegistActivity.this,"请检查手机号是否输入正确",0).show();
+                            Toast.makeText(RegistActivity.this,"请检查手机号是否输入正确",Toast.LENGTH_SHORT).show();
                         }
 
                     }
