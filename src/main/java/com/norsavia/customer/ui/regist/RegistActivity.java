@@ -116,7 +116,7 @@ public class RegistActivity extends BaseActivity {
                     public void run() {
                         //execute the task
                         if(isChinaPhoneLegal(phone.getText().toString())){
-                            yzn();
+                            sendYzm();
                             time.start();//开始计时
                         }else {
                             dialog.dismiss();
@@ -152,7 +152,7 @@ public class RegistActivity extends BaseActivity {
         });
     }
 
-    public void yzn() {
+    public void sendYzm() {
         if (TextUtils.isEmpty(phone.getText().toString().trim())) {
             ToastUtil.show(RegistActivity.this, "请输入手机号！");
             return;
