@@ -60,10 +60,10 @@ public class CityPickerActivity extends FragmentActivity {
                 if (aMapLocation.getErrorCode() == 0) {
                     if (aMapLocation.getCity() == null || aMapLocation.getCity().equals("")) {
                         // 666: locate failed
-                        mCityAdapter.updateLocateState(666, null);
+                        mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
                     } else {
                         // 888: locate succeeded
-                        mCityAdapter.updateLocateState(888, aMapLocation.getCity().replace("市", ""));
+                        mCityAdapter.updateLocateState(CityListAdapter.SUCCESS, aMapLocation.getCity().replace("市", ""));
                         if (flag == 0) {
                             SpUtils.getInstance(CityPickerActivity.this).putString("city", aMapLocation.getCity().replace("市", ""));
                         }
@@ -72,7 +72,7 @@ public class CityPickerActivity extends FragmentActivity {
                     // fixes come either way.
                     mLocationClient.stopLocation();
                 } else {
-                    mCityAdapter.updateLocateState(666, null);
+                    mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
                     Log.e("高德地图", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                 }
             }
@@ -178,7 +178,7 @@ public class CityPickerActivity extends FragmentActivity {
             @Override
             public void onLocateClick() {
                 // 111: locating
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(CityListAdapter.LOCATING, null);
                 getLocation();
             }
         });

@@ -18,7 +18,7 @@ import java.util.List;
 
 /** Row 0: located city, row 1: hot cities grid, then the cities with a letter header at each new letter. */
 public class CityListAdapter extends BaseAdapter {
-    private static final int LOCATING = 111, FAILED = 666, SUCCESS = 888;
+    public static final int LOCATING = 111, FAILED = 666, SUCCESS = 888;
 
     private Context context;
     private List<City> cities = new ArrayList<>();
