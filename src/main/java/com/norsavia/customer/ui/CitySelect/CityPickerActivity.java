@@ -117,21 +117,19 @@ public class CityPickerActivity extends FragmentActivity {
 
     public void getCityData() {
         String json = ReadAssetsFileUtil.getJson(CityPickerActivity.this, "city.json");
-        CityPickerBean shenzhen = GsonUtil.getBean(json, CityPickerBean.class);
+        CityPickerBean cityPickerBean = GsonUtil.getBean(json, CityPickerBean.class);
 
         // The HashSet drops entries that City.equals treats as equal. Its order is arbitrary, so
         // the list is sorted below.
         HashSet hashSet = new HashSet();
-        for (AreasBean area : shenzhen.data.areas) {
+        for (AreasBean area : cityPickerBean.data.areas) {
             // Removes ideographic spaces (U+3000) from area names only. Child names are used as
             // given.
-            String replace = area.name.replace("\u3000", "");
+            String name = area.name.replace("\u3000", "");
             // Only is_hot == 1 marks a hot city; any other value does not.
-            City data = new City(area.id, replace, PinyinUtils.getPinYin(replace), area.is_hot == 1);
-            hashSet.add(data);
+            hashSet.add(new City(area.id, name, PinyinUtils.getPinYin(name), area.is_hot == 1));
             for (AreasBean.ChildrenBeanX children : area.children) {
-                City data1 = new City(children.id, children.name, PinyinUtils.getPinYin(children.name), children.is_hot == 1);
-                hashSet.add(data1);
+                hashSet.add(new City(children.id, children.name, PinyinUtils.getPinYin(children.name), children.is_hot == 1));
             }
         }
         ArrayList list = new ArrayList(hashSet);
