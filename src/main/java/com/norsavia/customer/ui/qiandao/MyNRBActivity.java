@@ -51,7 +51,7 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
         // History is loaded on open so the day count and total appear before any tap.
         QiandaojiluPData pData = new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username",""));
         pData.fetchData();
-        qiandao_tv.setAlpha((float) 1);
+        qiandao_tv.setAlpha(1f);
         qiandao_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
