@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,19 +48,16 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
         initBack();
         initTitle(R.string.nrb);
         // History is loaded on open so the day count and total appear before any tap.
-        QiandaojiluPData pData = new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username",""));
-        pData.fetchData();
+        new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username","")).fetchData();
         qiandao_tv.setAlpha(1f);
         qiandao_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QiandaoPData qiandaoPData = new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username",""));
-                qiandaoPData.fetchData();
+                new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username","")).fetchData();
                 // The overlay is shown at once, without waiting for a response. A failed sign-in
                 // hides it again in TeamShowData.
                 addnrb.setVisibility(View.VISIBLE);
-                Animation amin= AnimationUtils.loadAnimation(MyNRBActivity.this,R.anim.qiandao);
-                addnrb.startAnimation(amin);
+                addnrb.startAnimation(AnimationUtils.loadAnimation(MyNRBActivity.this,R.anim.qiandao));
                 // Hide the sign-in animation once it has played
                 new Handler().postDelayed(new Runnable() {
                     @Override
