@@ -87,10 +87,8 @@ public class UpdataPwd extends BaseActivity implements YzmRegisterShow, UpdataSh
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        boolean legal = isChinaPhoneLegal(phone.getText().toString());
-                        if (legal) {
-                            YzmPRegister yzmPRegister = new YzmPRegister(UpdataPwd.this, phone.getText().toString());
-                            yzmPRegister.fetchRegister();
+                        if (isChinaPhoneLegal(phone.getText().toString())) {
+                            new YzmPRegister(UpdataPwd.this, phone.getText().toString()).fetchRegister();
                             time.start();//开始计时
                         } else {
                             Toast.makeText(UpdataPwd.this, "请检查手机号是否输入正确", Toast.LENGTH_SHORT).show();
@@ -102,12 +100,10 @@ public class UpdataPwd extends BaseActivity implements YzmRegisterShow, UpdataSh
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean legal = isChinaPhoneLegal(phone.getText().toString());
-                if(legal){
+                if(isChinaPhoneLegal(phone.getText().toString())){
 
                     if(!yzm.getText().toString().trim().equals("")&&!pwd2.getText().toString().equals("")){
-                        Pupdata pupdata=new Pupdata(UpdataPwd.this,phone.getText().toString().trim(),""+pwd2.getText().toString(),yzm.getText().toString().trim());
-                        pupdata.fetchRegister();
+                        new Pupdata(UpdataPwd.this,phone.getText().toString().trim(),""+pwd2.getText().toString(),yzm.getText().toString().trim()).fetchRegister();
                         dialog.setMessage("提交中...").show();
                     }else {
                         Toast.makeText(UpdataPwd.this, "输入的验证码不正确", Toast.LENGTH_SHORT).show();
