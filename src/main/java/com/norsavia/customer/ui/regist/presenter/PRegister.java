@@ -19,14 +19,14 @@ public class PRegister implements DataCallBack<RegisterEntity> {
    IRegisterShow iRegisterShow;
     BaseObserver<RegisterEntity> baseObserver;
 
-    public PRegister(IRegisterShow iRegisterShow, String type, String username, String userpwd, String yzm) {
+    public PRegister(IRegisterShow iRegisterShow, String type, String username, String phone, String password) {
         impRegister= new ImpRegister();
        this.iRegisterShow=iRegisterShow;
         this.context=NrbbusApplication.getInstance();
         impRegister.setType(type);
         impRegister.setUserName(username);
-        impRegister.setPhone(userpwd);
-        impRegister.setPassword(yzm);
+        impRegister.setPhone(phone);
+        impRegister.setPassword(password);
         baseObserver = new BaseObserver<>(this);
     }
     public void fetchRegister() {
