@@ -7,29 +7,29 @@ import com.norsavia.customer.ui.updatapwd.modle.ImUpdata;
 import com.norsavia.customer.ui.updatapwd.view.UpdataShow;
 
 public class Pupdata implements DataCallBack<LoginEntity> {
-    UpdataShow iRegisterShow;
+    UpdataShow updataShow;
     BaseObserver<LoginEntity> baseObserver;
-    ImUpdata impLogin=new ImUpdata();
+    ImUpdata imUpdata=new ImUpdata();
 
-    public Pupdata(UpdataShow iRegisterShow, String number, String pwd2, String code) {
-        this.iRegisterShow =iRegisterShow;
-        this.impLogin.setNumber(number);
-        this.impLogin.setLc_password(pwd2);
-        this.impLogin.setCode(code);
+    public Pupdata(UpdataShow updataShow, String number, String pwd2, String code) {
+        this.updataShow =updataShow;
+        this.imUpdata.setNumber(number);
+        this.imUpdata.setLc_password(pwd2);
+        this.imUpdata.setCode(code);
         baseObserver=new BaseObserver<LoginEntity>(this);
     }
     public void fetchRegister(){
-        if(impLogin!=null){
-            impLogin.OnLoginData(baseObserver);
+        if(imUpdata!=null){
+            imUpdata.OnLoginData(baseObserver);
         }
     }
     @Override
     public void netCallbackOK(LoginEntity loginEntity) {
-        iRegisterShow.UpdataShow(loginEntity);
+        updataShow.UpdataShow(loginEntity);
     }
 
     @Override
     public void netCallbackError(Throwable e) {
-        iRegisterShow.UpdataError();
+        updataShow.UpdataError();
     }
 }
