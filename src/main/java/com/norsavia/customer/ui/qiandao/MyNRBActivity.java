@@ -26,8 +26,8 @@ import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.utils.ToastUtil;
 
 /**
- * Shows the sign-in day count and coin total. Both callback interfaces use the same method name,
- * so the two TeamShowData overloads are told apart only by their entity type.
+ * Shows the sign-in day count and coin total: QiandaoShowData takes the sign-in result and
+ * QiandaojiluShowData the history.
  */
 public class MyNRBActivity extends BaseActivity implements QiandaoShow,QiandaojiluShow {
     TextView day_qiandao;
@@ -55,7 +55,7 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
             public void onClick(View v) {
                 new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username","")).fetchData();
                 // The overlay is shown at once, without waiting for a response. A failed sign-in
-                // hides it again in TeamShowData.
+                // hides it again in QiandaoShowData.
                 addnrb.setVisibility(View.VISIBLE);
                 addnrb.startAnimation(AnimationUtils.loadAnimation(MyNRBActivity.this,R.anim.qiandao));
                 // Hide the sign-in animation once it has played
@@ -96,7 +96,7 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
      * cleared, the overlay hidden and the message shown as a toast.
      */
     @Override
-    public void TeamShowData(QiandaoEntity moudle) {
+    public void QiandaoShowData(QiandaoEntity moudle) {
         if (moudle.getRescode()==200){
             nrbadd.setText(moudle.getResmsg());
             // History is fetched again once the sign-in is answered, so the counters pick up the
@@ -115,7 +115,7 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
      * view as it was.
      */
     @Override
-    public void TeamShowData(QidadaojiluEntity moudle) {
+    public void QiandaojiluShowData(QidadaojiluEntity moudle) {
         if (moudle.getRescode()==200){
             day_qiandao.setText(moudle.getList().getSign_number());
             nrb_num.setText(moudle.getList().getCowbi());

@@ -61,7 +61,7 @@ public class QiandaoJilu extends BaseActivity implements QiandaojiluShow {
 
     /** History result: its check-in days ("yyyy-MM-dd") are marked on the calendar. */
     @Override
-    public void TeamShowData(QidadaojiluEntity moudle) {
+    public void QiandaojiluShowData(QidadaojiluEntity moudle) {
         if (moudle.getRescode()==200 && moudle.getList().getSign_days() != null){
             list.addAll(moudle.getList().getSign_days());
             mCalendarView.setSignDays(list);

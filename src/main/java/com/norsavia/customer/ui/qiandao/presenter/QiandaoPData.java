@@ -33,7 +33,7 @@ public class QiandaoPData implements DataCallBack<QiandaoEntity> {
 
     @Override
     public void netCallbackOK(QiandaoEntity moudle) {
-        iShowData.TeamShowData(moudle);
+        iShowData.QiandaoShowData(moudle);
     }
 
     @Override

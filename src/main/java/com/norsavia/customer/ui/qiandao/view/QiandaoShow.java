@@ -3,5 +3,5 @@ package com.norsavia.customer.ui.qiandao.view;
 import com.norsavia.customer.entity.QiandaoEntity;
 
 public interface QiandaoShow {
-    void TeamShowData(QiandaoEntity moudle);
+    void QiandaoShowData(QiandaoEntity moudle);
 }

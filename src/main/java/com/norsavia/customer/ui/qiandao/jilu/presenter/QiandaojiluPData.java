@@ -38,7 +38,7 @@ public class QiandaojiluPData implements DataCallBack<QidadaojiluEntity> {
 
     @Override
     public void netCallbackOK(QidadaojiluEntity moudle) {
-        iShowData.TeamShowData(moudle);
+        iShowData.QiandaojiluShowData(moudle);
     }
 
     @Override

@@ -3,5 +3,5 @@ package com.norsavia.customer.ui.qiandao.jilu.view;
 import com.norsavia.customer.entity.QidadaojiluEntity;
 
 public interface QiandaojiluShow {
-    void TeamShowData(QidadaojiluEntity moudle);
+    void QiandaojiluShowData(QidadaojiluEntity moudle);
 }
