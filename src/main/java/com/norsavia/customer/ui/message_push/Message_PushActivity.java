@@ -42,7 +42,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
     LoadMoreFooterView swipeLoadMoreFooter;
     SwipeToLoadLayout swipeToLoadLayout;
     LinearLayout ll_nodata;
-    TextView back;
+    TextView editButton;
     Message_pushAdapter message_pushAdapter;
 
     CommonAdapter commonAdapter;
@@ -68,10 +68,10 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
         initTitle(R.string.messagelist);
         initBack();
 
-        back = (TextView) findViewById(R.id.img_set);
-        back.setTextColor(Color.WHITE);
-        back.setTextSize(16);
-        back.setText("编辑");
+        editButton = (TextView) findViewById(R.id.img_set);
+        editButton.setTextColor(Color.WHITE);
+        editButton.setTextSize(16);
+        editButton.setText("编辑");
         // Loading starts only when a username is stored. With an empty username, no request is
         // sent.
         if (!TextUtils.isEmpty(SpUtils.getInstance(this).getString("username", ""))) {
@@ -79,15 +79,15 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             new PMessage(Message_PushActivity.this, SpUtils.getInstance(this).getString("username", "")).fetchRegister();
         }
 
-        back.setOnClickListener(new View.OnClickListener() {
+        editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // The button text doubles as the mode flag: "编辑" enters edit mode, and any other
                 // text deletes the checked rows and leaves edit mode.
-                if (back.getText().equals("编辑")) {
+                if (editButton.getText().equals("编辑")) {
 
-                    back.setText("删除");
+                    editButton.setText("删除");
                     visflag = true;
                     commonAdapter.notifyDataSetChanged();
                 } else {
@@ -111,7 +111,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                         }
                     }
                     // Leaving edit mode hides the checkboxes again on the next redraw.
-                    back.setText("编辑");
+                    editButton.setText("编辑");
                     visflag = false;
                     commonAdapter.notifyDataSetChanged();
 
@@ -168,7 +168,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             if (entity.getList() != null) {
                 swipeToLoadLayout.setVisibility(View.VISIBLE);
                 ll_nodata.setVisibility(View.GONE);
-                back.setVisibility(View.VISIBLE);
+                editButton.setVisibility(View.VISIBLE);
                 // Both lists are rebuilt from scratch, so each response replaces the rows rather
                 // than appending. Load-more fetches the same full list again.
                 strList.clear();
@@ -231,7 +231,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             } else {
                 swipeToLoadLayout.setVisibility(View.GONE);
                 ll_nodata.setVisibility(View.VISIBLE);
-                back.setVisibility(View.GONE);
+                editButton.setVisibility(View.GONE);
             }
         }
     }
