@@ -213,8 +213,7 @@ public class RegistActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                LoginEntity loginEntity = gson.fromJson("" + result, LoginEntity.class);
+                LoginEntity loginEntity = new Gson().fromJson("" + result, LoginEntity.class);
                 if (loginEntity.getRescode() == 200) {
                     SpUtils.getInstance(RegistActivity.this).putString("userid", loginEntity.getUser_id());
                     SpUtils.getInstance(RegistActivity.this).putString("token", loginEntity.getToken());
