@@ -106,8 +106,7 @@ public class CityPickerActivity extends FragmentActivity {
         mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
-                int position = mCityAdapter.getLetterPosition(letter);
-                mListView.setSelection(position);
+                mListView.setSelection(mCityAdapter.getLetterPosition(letter));
             }
         });
         mCityAdapter = new CityListAdapter(this);
