@@ -46,9 +46,9 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
     Message_pushAdapter message_pushAdapter;
 
     CommonAdapter commonAdapter;
-    private List<MessageEntity.ListBean> strList = new ArrayList<>();
+    private List<MessageEntity.ListBean> messageList = new ArrayList<>();
     /**
-     * boolList holds one checked flag per strList entry. The two lists must stay index-aligned, so
+     * boolList holds one checked flag per messageList entry. The two lists must stay index-aligned, so
      * every add or remove has to touch both.
      */
     private List<Boolean> boolList = new ArrayList<>();
@@ -101,9 +101,9 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                                 if (boolList.get(i)) {
                                     // Each checked message gets its own delete request, sent
                                     // before the row is removed so that its id can still be read.
-                                    new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", ""), strList.get(i).getId()).deleteMessage();
+                                    new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", ""), messageList.get(i).getId()).deleteMessage();
                                     boolList.remove(i);
-                                    strList.remove(i);
+                                    messageList.remove(i);
                                 } else {
                                     i++;
                                 }
@@ -171,20 +171,20 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                 editButton.setVisibility(View.VISIBLE);
                 // Both lists are rebuilt from scratch, so each response replaces the rows rather
                 // than appending. Load-more fetches the same full list again.
-                strList.clear();
+                messageList.clear();
                 boolList.clear();
                 for (int m = 0; m < entity.getList().size(); m++) {
-                    strList.add(entity.getList().get(m));
+                    messageList.add(entity.getList().get(m));
                     boolList.add(false);
                 }
 
                 // 2. 给主列表设置适配器
-                commonAdapter = new CommonAdapter<MessageEntity.ListBean>(Message_PushActivity.this, strList, R.layout.item_cst_swipe) {
+                commonAdapter = new CommonAdapter<MessageEntity.ListBean>(Message_PushActivity.this, messageList, R.layout.item_cst_swipe) {
                     @Override
                     public void convert(ViewHolder holder, MessageEntity.ListBean listBean, int position) {
-                        holder.setText(R.id.message_title, strList.get(position).getTitle());
-                        holder.setText(R.id.message_time, strList.get(position).getTime());
-                        holder.setText(R.id.message_cotent_, strList.get(position).getContent());
+                        holder.setText(R.id.message_title, messageList.get(position).getTitle());
+                        holder.setText(R.id.message_time, messageList.get(position).getTime());
+                        holder.setText(R.id.message_cotent_, messageList.get(position).getContent());
 
                         // Recycled rows take their checked state from boolList. Without this, a
                         // row could keep another row's state.
@@ -201,9 +201,9 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                                 ((SwipeMenuLayout) holder.getConvertView()).quickClose();
                                 // The row's id is read before the removals below shift the
                                 // positions.
-                                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", ""), strList.get(position).getId()).deleteMessage();
+                                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("username", ""), messageList.get(position).getId()).deleteMessage();
                                 boolList.remove(position);
-                                strList.remove(position);
+                                messageList.remove(position);
                                 notifyDataSetChanged();
                             }
                         });
