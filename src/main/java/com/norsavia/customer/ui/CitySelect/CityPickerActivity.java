@@ -60,10 +60,10 @@ public class CityPickerActivity extends FragmentActivity {
                 if (aMapLocation.getErrorCode() == 0) {
                     if (aMapLocation.getCity() == null || aMapLocation.getCity().equals("")) {
                         // 666: locate failed
-                        mCityAdapter.updateLocateState(666, null);
+                        mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
                     } else {
                         // 888: locate succeeded
-                        mCityAdapter.updateLocateState(888, aMapLocation.getCity().replace("市", ""));
+                        mCityAdapter.updateLocateState(CityListAdapter.SUCCESS, aMapLocation.getCity().replace("市", ""));
                         if (flag == 0) {
                             SpUtils.getInstance(CityPickerActivity.this).putString("city", aMapLocation.getCity().replace("市", ""));
                         }
@@ -72,7 +72,7 @@ public class CityPickerActivity extends FragmentActivity {
                     // fixes come either way.
                     mLocationClient.stopLocation();
                 } else {
-                    mCityAdapter.updateLocateState(666, null);
+                    mCityAdapter.updateLocateState(CityListAdapter.FAILED, null);
                     Log.e("高德地图", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                 }
             }
@@ -106,8 +106,7 @@ public class CityPickerActivity extends FragmentActivity {
         mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
-                int position = mCityAdapter.getLetterPosition(letter);
-                mListView.setSelection(position);
+                mListView.setSelection(mCityAdapter.getLetterPosition(letter));
             }
         });
         mCityAdapter = new CityListAdapter(this);
@@ -117,21 +116,19 @@ public class CityPickerActivity extends FragmentActivity {
 
     public void getCityData() {
         String json = ReadAssetsFileUtil.getJson(CityPickerActivity.this, "city.json");
-        CityPickerBean shenzhen = GsonUtil.getBean(json, CityPickerBean.class);
+        CityPickerBean cityPickerBean = GsonUtil.getBean(json, CityPickerBean.class);
 
         // The HashSet drops entries that City.equals treats as equal. Its order is arbitrary, so
         // the list is sorted below.
         HashSet hashSet = new HashSet();
-        for (AreasBean area : shenzhen.data.areas) {
+        for (AreasBean area : cityPickerBean.data.areas) {
             // Removes ideographic spaces (U+3000) from area names only. Child names are used as
             // given.
-            String replace = area.name.replace("\u3000", "");
+            String name = area.name.replace("\u3000", "");
             // Only is_hot == 1 marks a hot city; any other value does not.
-            City data = new City(area.id, replace, PinyinUtils.getPinYin(replace), area.is_hot == 1);
-            hashSet.add(data);
+            hashSet.add(new City(area.id, name, PinyinUtils.getPinYin(name), area.is_hot == 1));
             for (AreasBean.ChildrenBeanX children : area.children) {
-                City data1 = new City(children.id, children.name, PinyinUtils.getPinYin(children.name), children.is_hot == 1);
-                hashSet.add(data1);
+                hashSet.add(new City(children.id, children.name, PinyinUtils.getPinYin(children.name), children.is_hot == 1));
             }
         }
         ArrayList list = new ArrayList(hashSet);
@@ -178,7 +175,7 @@ public class CityPickerActivity extends FragmentActivity {
             @Override
             public void onLocateClick() {
                 // 111: locating
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(CityListAdapter.LOCATING, null);
                 getLocation();
             }
         });

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,8 +26,8 @@ import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.utils.ToastUtil;
 
 /**
- * Shows the sign-in day count and coin total. Both callback interfaces use the same method name,
- * so the two TeamShowData overloads are told apart only by their entity type.
+ * Shows the sign-in day count and coin total: QiandaoShowData takes the sign-in result and
+ * QiandaojiluShowData the history.
  */
 public class MyNRBActivity extends BaseActivity implements QiandaoShow,QiandaojiluShow {
     TextView day_qiandao;
@@ -49,19 +48,16 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
         initBack();
         initTitle(R.string.nrb);
         // History is loaded on open so the day count and total appear before any tap.
-        QiandaojiluPData pData = new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username",""));
-        pData.fetchData();
-        qiandao_tv.setAlpha((float) 1);
+        new QiandaojiluPData(this, SpUtils.getInstance(this).getString("username","")).fetchData();
+        qiandao_tv.setAlpha(1f);
         qiandao_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QiandaoPData qiandaoPData = new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username",""));
-                qiandaoPData.fetchData();
+                new QiandaoPData(MyNRBActivity.this, SpUtils.getInstance(MyNRBActivity.this).getString("username","")).fetchData();
                 // The overlay is shown at once, without waiting for a response. A failed sign-in
-                // hides it again in TeamShowData.
+                // hides it again in QiandaoShowData.
                 addnrb.setVisibility(View.VISIBLE);
-                Animation amin= AnimationUtils.loadAnimation(MyNRBActivity.this,R.anim.qiandao);
-                addnrb.startAnimation(amin);
+                addnrb.startAnimation(AnimationUtils.loadAnimation(MyNRBActivity.this,R.anim.qiandao));
                 // Hide the sign-in animation once it has played
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -100,7 +96,7 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
      * cleared, the overlay hidden and the message shown as a toast.
      */
     @Override
-    public void TeamShowData(QiandaoEntity moudle) {
+    public void QiandaoShowData(QiandaoEntity moudle) {
         if (moudle.getRescode()==200){
             nrbadd.setText(moudle.getResmsg());
             // History is fetched again once the sign-in is answered, so the counters pick up the
@@ -119,7 +115,7 @@ public class MyNRBActivity extends BaseActivity implements QiandaoShow,Qiandaoji
      * view as it was.
      */
     @Override
-    public void TeamShowData(QidadaojiluEntity moudle) {
+    public void QiandaojiluShowData(QidadaojiluEntity moudle) {
         if (moudle.getRescode()==200){
             day_qiandao.setText(moudle.getList().getSign_number());
             nrb_num.setText(moudle.getList().getCowbi());

@@ -116,11 +116,11 @@ public class RegistActivity extends BaseActivity {
                     public void run() {
                         //execute the task
                         if(isChinaPhoneLegal(phone.getText().toString())){
-                            yzn();
+                            sendYzm();
                             time.start();//开始计时
                         }else {
                             dialog.dismiss();
-                            Toast.makeText(RegistActivity.this,"请检查手机号是否输入正确",0).show();
+                            Toast.makeText(RegistActivity.this,"请检查手机号是否输入正确",Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -152,7 +152,7 @@ public class RegistActivity extends BaseActivity {
         });
     }
 
-    public void yzn() {
+    public void sendYzm() {
         if (TextUtils.isEmpty(phone.getText().toString().trim())) {
             ToastUtil.show(RegistActivity.this, "请输入手机号！");
             return;
@@ -213,8 +213,7 @@ public class RegistActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                LoginEntity loginEntity = gson.fromJson("" + result, LoginEntity.class);
+                LoginEntity loginEntity = new Gson().fromJson("" + result, LoginEntity.class);
                 if (loginEntity.getRescode() == 200) {
                     SpUtils.getInstance(RegistActivity.this).putString("userid", loginEntity.getUser_id());
                     SpUtils.getInstance(RegistActivity.this).putString("token", loginEntity.getToken());
