@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PERMISSION && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_UPDATE && resultCode == RESULT_OK) {
             // The download dialog opens only when UpdateDialogActivity returns RESULT_OK. A cancel
             // or any other result does nothing.
             UpdateManager.getUpdateManager().showDownloadDialog(MainActivity.this,SpUtils.getInstance(MainActivity.this).getString("updateUrl", ""));
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         super.onResume();
     }
 
-    private static final int REQUEST_PERMISSION = 0;
+    private static final int REQUEST_UPDATE = 0;
 
     /**
      * 检查更新Apk版本
@@ -330,9 +330,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
                         intent.putExtra("versionCode", versionCode);
                         intent.putExtra("updateContent", updateContent);
                         intent.putExtra("versionName", versionName);
-                        // REQUEST_PERMISSION is the request code here, so onActivityResult can
+                        // REQUEST_UPDATE is the request code here, so onActivityResult can
                         // tell that the update dialog has returned.
-                        MainActivity.this.startActivityForResult(intent, REQUEST_PERMISSION);
+                        MainActivity.this.startActivityForResult(intent, REQUEST_UPDATE);
                     }
 
                 }
