@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        showContacts();
+        requestAppPermissions();
         // initData must run before initView1, because the pager adapter is built from mFragments
         // and would get null otherwise.
         initData();
@@ -402,31 +402,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
     /**
      * 获取手机权限
      */
-    public void showContacts() {
+    public void requestAppPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int read_calendar = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int write_calendar = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            int recored = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
-            int locations = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-            int locations2 = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            int phone = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+            int writeStorage = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readStorage = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int recordAudio = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
+            int coarseLocation = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fineLocation = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            int phoneState = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             List<String> permissions = new ArrayList<String>();
-            if (read_calendar != PackageManager.PERMISSION_GRANTED) {
+            if (writeStorage != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (write_calendar != PackageManager.PERMISSION_GRANTED) {
+            if (readStorage != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-            if (recored != PackageManager.PERMISSION_GRANTED) {
+            if (recordAudio != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (locations != PackageManager.PERMISSION_GRANTED) {
+            if (coarseLocation != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
-            if (locations2 != PackageManager.PERMISSION_GRANTED) {
+            if (fineLocation != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
-            if (phone != PackageManager.PERMISSION_GRANTED) {
+            if (phoneState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_PHONE_STATE);
             }
             // If any one of the six permissions is missing, all six are requested again with
