@@ -307,14 +307,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                UpdataInfo u = new Gson().fromJson("" + s, UpdataInfo.class);
-                if (u.getRescode() == 200) {
-                    String updateUrl = u.getData().getAppurl();
-                    String versionName = u.getData().getVersionname();
+                UpdataInfo updataInfo = new Gson().fromJson("" + s, UpdataInfo.class);
+                if (updataInfo.getRescode() == 200) {
+                    String updateUrl = updataInfo.getData().getAppurl();
+                    String versionName = updataInfo.getData().getVersionname();
                     // versioncode arrives as a string. A non-numeric value makes parseInt throw
                     // NumberFormatException inside onSuccess.
-                    int versionCode = Integer.parseInt(u.getData().getVersioncode());
-                    String updateContent = u.getData().getBrief();
+                    int versionCode = Integer.parseInt(updataInfo.getData().getVersioncode());
+                    String updateContent = updataInfo.getData().getBrief();
                     SpUtils.getInstance(MainActivity.this).putInt("versionCode", versionCode);
                     SpUtils.getInstance(MainActivity.this).putString("versionName", versionName);
                     SpUtils.getInstance(MainActivity.this).putString("updateContent", updateContent);
@@ -365,19 +365,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                IdentityBean i = new Gson().fromJson("" + s, IdentityBean.class);
+                IdentityBean identityBean = new Gson().fromJson("" + s, IdentityBean.class);
                 // dlr follows the status on every answer: status "2" (agent) stores 1, any other 0.
-                if (i.getRescode() == 200 && i.getData() != null) {
-                    SpUtils.getInstance(MainActivity.this).putInt("dlr", "2".equals(i.getData().getStatus()) ? 1 : 0);
+                if (identityBean.getRescode() == 200 && identityBean.getData() != null) {
+                    SpUtils.getInstance(MainActivity.this).putInt("dlr", "2".equals(identityBean.getData().getStatus()) ? 1 : 0);
                 }
                 // Only type "0" opens the identity dialog, for status "1" or "2"; any other status
                 // opens nothing.
-                if (i.getRescode() == 200 && i.getData() != null && i.getData().getType().equals("0")) {
-                    if (i.getData().getStatus().equals("1")) {
+                if (identityBean.getRescode() == 200 && identityBean.getData() != null && identityBean.getData().getType().equals("0")) {
+                    if (identityBean.getData().getStatus().equals("1")) {
                         Intent intent = new Intent(MainActivity.this, IdentifyDialogActivity.class);
                         intent.putExtra("status", 1);
                         MainActivity.this.startActivity(intent);
-                    } else if (i.getData().getStatus().equals("2")) {
+                    } else if (identityBean.getData().getStatus().equals("2")) {
                         Intent intent = new Intent(MainActivity.this, IdentifyDialogActivity.class);
                         intent.putExtra("status", 2);
                         MainActivity.this.startActivity(intent);
