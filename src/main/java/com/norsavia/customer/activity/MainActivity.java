@@ -101,10 +101,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         requestAppPermissions();
-        // initData must run before initView1, because the pager adapter is built from mFragments
+        // initData must run before initView, because the pager adapter is built from mFragments
         // and would get null otherwise.
         initData();
-        initView1();
+        initView();
         checkApk();
         // Identity is fetched only when a user id has been stored, and the same stored id is sent
         // as user_id.
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         }
     }
 
-    private void initView1() {
+    private void initView() {
         rl_1 = (FrameLayout) findViewById(R.id.rl_1);
         rl_2 = (FrameLayout) findViewById(R.id.rl_2);
         rl_3 = (FrameLayout) findViewById(R.id.rl_3);
