@@ -167,12 +167,12 @@ public class OrderDetailActivity extends BaseActivity {
     LinearLayout ll_baoche;
 
     /**
-     * adapter, adapter1, adapter2 and ddf1 are created only inside a successful detail response,
+     * adapter, includeAdapter, exclusiveAdapter and ddf1 are created only inside a successful detail response,
      * so code that uses them must run after that response.
      */
     VoiceAdapter adapter;
-    BaojiaFeeAdapter adapter1;
-    BaojiaFeeAdapter adapter2;
+    BaojiaFeeAdapter includeAdapter;
+    BaojiaFeeAdapter exclusiveAdapter;
     Dialog bottomDialog;
     NumberFormat ddf1;
     private String order_id;
@@ -617,12 +617,12 @@ public class OrderDetailActivity extends BaseActivity {
                         tv_next.setText("去支付");
                     }
                     // Both grids use two columns, one for included fees and one for excluded fees.
-                    adapter1 = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getInclude());
+                    includeAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getInclude());
                     gridview1.setNumColumns(2);
-                    gridview1.setAdapter(adapter1);
-                    adapter2 = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getExclusive());
+                    gridview1.setAdapter(includeAdapter);
+                    exclusiveAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getExclusive());
                     gridview2.setNumColumns(2);
-                    gridview2.setAdapter(adapter2);
+                    gridview2.setAdapter(exclusiveAdapter);
                 }
             }
 
