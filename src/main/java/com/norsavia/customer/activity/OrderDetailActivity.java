@@ -179,7 +179,7 @@ public class OrderDetailActivity extends BaseActivity {
     private OrderDetailBean orderDetailBean;
     private OrderAddBean orderAddBean;
     LiuchengDialog liuchengDialog;
-    ArrayList<LiuchengBean> arrayList=new ArrayList<>();
+    ArrayList<LiuchengBean> liuchengList=new ArrayList<>();
 
 
     @Override
@@ -203,9 +203,9 @@ public class OrderDetailActivity extends BaseActivity {
         LiuchengBean liuchengBean3=new LiuchengBean();
         liuchengBean3.setName("订单完成！");
         liuchengBean3.setTime("2019-06-30");
-        arrayList.add(liuchengBean1);
-        arrayList.add(liuchengBean2);
-        arrayList.add(liuchengBean3);
+        liuchengList.add(liuchengBean1);
+        liuchengList.add(liuchengBean2);
+        liuchengList.add(liuchengBean3);
 
         // The fee breakdown reads orderDetailBean and ddf1, so a tap before the detail request has
         // succeeded does nothing; the same holds for the bottom button and the cancel button.
