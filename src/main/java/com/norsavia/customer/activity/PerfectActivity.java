@@ -80,8 +80,8 @@ public class PerfectActivity extends BaseActivity {
     EditText et_startaddress;
     @BindView(R.id.et_endaddress)
     EditText et_endaddress;
-    String city;
-    String city1;
+    String fromCity;
+    String toCity;
     @BindView(R.id.ll_yuyin)
     LinearLayout ll_yuyin;
     YuyinDialog yuyinDialog;
@@ -304,9 +304,9 @@ public class PerfectActivity extends BaseActivity {
         params.addBodyParameter("user_remark", note);
         params.addBodyParameter("start_time", starttime);
         params.addBodyParameter("end_time", endtime);
-        params.addBodyParameter("from_city", city);
+        params.addBodyParameter("from_city", fromCity);
         params.addBodyParameter("from_address", et_startaddress.getText().toString().trim());
-        params.addBodyParameter("to_city", city1);
+        params.addBodyParameter("to_city", toCity);
         params.addBodyParameter("to_address", et_endaddress.getText().toString().trim());
         params.addBodyParameter("seat_num", getIntent().getStringExtra("seat_num"));
         params.addBodyParameter("voice", voice);
@@ -345,10 +345,10 @@ public class PerfectActivity extends BaseActivity {
         super.onResume();
         // Runs again after the city picker closes, so cities picked there show up here. With
         // nothing stored, both cities are empty strings.
-        city = SpUtils.getInstance(this).getString("yongche_city", "");
-        city1 = SpUtils.getInstance(this).getString("end_city", "");
-        tv_city.setText(city);
-        tv_city1.setText(city1);
+        fromCity = SpUtils.getInstance(this).getString("yongche_city", "");
+        toCity = SpUtils.getInstance(this).getString("end_city", "");
+        tv_city.setText(fromCity);
+        tv_city1.setText(toCity);
     }
 
     public void successDialog(Activity activity) {
