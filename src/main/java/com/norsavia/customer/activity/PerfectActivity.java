@@ -179,10 +179,10 @@ public class PerfectActivity extends BaseActivity {
         yuyinDialog = new YuyinDialog(PerfectActivity.this, onClickListener);
         yuyinDialog.show();
     }
-    String res;
+    String voicePath;
     int count = 0;
     /**
-     * Uploads one clip and, on rescode 200, stores its server path in res and advances count. A
+     * Uploads one clip and, on rescode 200, stores its server path in voicePath and advances count. A
      * failed request or any other rescode stops the chain with a message, and confirmOrder is
      * never reached.
      */
@@ -201,7 +201,7 @@ public class PerfectActivity extends BaseActivity {
                 Gson gson = new Gson();
                 VoiceData data = gson.fromJson(response+"",VoiceData.class);
                 if (data.getRescode() == 200) {
-                    res = data.getVoice_path();
+                    voicePath = data.getVoice_path();
                     count++;
                     // Example with 3 clips: successes raise count to 1 and 2, sending what 0 each
                     // time. The third raises it to 3, which equals the size, and sends what 1.
@@ -248,17 +248,17 @@ public class PerfectActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // res is still this upload's path, because the next upload only starts below.
+                    // voicePath is still this upload's path, because the next upload only starts below.
                     // Each entry is followed by a comma.
-                    buffer.append(res).append(",");
-                    // count was already advanced, so count-1 is the clip whose path is in res.
+                    buffer.append(voicePath).append(",");
+                    // count was already advanced, so count-1 is the clip whose path is in voicePath.
                     buffer_second.append(messageBeans.get(count-1).second).append(",");
                     toUploadFile1(messageBeans.get(count).path);
                     break;
                 case 1:
                     // The last entry gets no trailing comma. Three clips give paths "a,b,c" and
                     // durations "s1,s2,s3" in the same order.
-                    buffer.append(res);
+                    buffer.append(voicePath);
                     buffer_second.append(messageBeans.get(count-1).second);
                     voice = buffer.toString();
                     voice_duration = buffer_second.toString();
