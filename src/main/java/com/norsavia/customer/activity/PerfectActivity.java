@@ -165,7 +165,7 @@ public class PerfectActivity extends BaseActivity {
                         count = 0;
                         buffer.setLength(0);
                         buffer_second.setLength(0);
-                        toUploadFile1(messageBeans.get(count).path);
+                        uploadVoiceFile(messageBeans.get(count).path);
                     } else{
                         voice = "";
                         voice_duration = "";
@@ -186,7 +186,7 @@ public class PerfectActivity extends BaseActivity {
      * failed request or any other rescode stops the chain with a message, and confirmOrder is
      * never reached.
      */
-    public void toUploadFile1(String path){
+    public void uploadVoiceFile(String path){
         AsyncHttpClient client = new AsyncHttpClient();// 实例化AsyncHttpClient
         RequestParams params = new RequestParams();
         try {
@@ -253,7 +253,7 @@ public class PerfectActivity extends BaseActivity {
                     buffer.append(voicePath).append(",");
                     // count was already advanced, so count-1 is the clip whose path is in voicePath.
                     buffer_second.append(messageBeans.get(count-1).second).append(",");
-                    toUploadFile1(messageBeans.get(count).path);
+                    uploadVoiceFile(messageBeans.get(count).path);
                     break;
                 case 1:
                     // The last entry gets no trailing comma. Three clips give paths "a,b,c" and
