@@ -147,7 +147,7 @@ public class InputOrderActivity extends BaseActivity {
      * This is the package type from the intent: 1 airport transfer, 2 by the day, 3 round trip. It
      * sets the title and is sent as form_type for fleet orders.
      */
-    int flag1=0;
+    int packageType=0;
 
     private String city1;  //目的地城市
 
@@ -170,7 +170,7 @@ public class InputOrderActivity extends BaseActivity {
         xianluBean = (XianluBean.DataBean) getIntent().getSerializableExtra("xianluBean");
         lineBean = (XianluCarBean.LineBean) getIntent().getSerializableExtra("lineBean");
         teambean = (TeamBean.DataBean) getIntent().getSerializableExtra("teambean");
-        flag1=getIntent().getIntExtra("flag1",0);
+        packageType=getIntent().getIntExtra("flag1",0);
         // A null teambean picks line-tour mode for the whole screen. The text watcher, fee dialog,
         // confirmOrder and onResume all repeat this check, so the caller must pass either
         // teambean, or all of xianluCarBean, xianluBean and lineBean.
@@ -217,11 +217,11 @@ public class InputOrderActivity extends BaseActivity {
             // SpUtils afterwards.
             tv_mdcity.setText(city1);
 
-            if (flag1==1){
+            if (packageType==1){
                 tv_xianlu.setText("接/送机包车套餐");
-            }else if (flag1==2){
+            }else if (packageType==2){
                 tv_xianlu.setText("按日包车套餐");
-            }else if (flag1==3){
+            }else if (packageType==3){
                 tv_xianlu.setText("往返包车套餐");
             }
 
@@ -547,7 +547,7 @@ public class InputOrderActivity extends BaseActivity {
             params.addBodyParameter("motorcade_id", xianluCarBean.getUser_id());
             params.addBodyParameter("line_id", xianluCarBean.getId());
             // Line-tour orders use order_form 3. Fleet orders below use 2 and also send form_type
-            // from flag1.
+            // from packageType.
             params.addBodyParameter("order_form", "3");
             params.addBodyParameter("money", xianluCarBean.getMoney());
             // reserve_money uses the same formula and formatting as the displayed deposit, price ×
@@ -586,7 +586,7 @@ public class InputOrderActivity extends BaseActivity {
             params.addBodyParameter("exclusive", buffer1.toString());
 
         } else {
-            params.addBodyParameter("form_type", flag1+"");
+            params.addBodyParameter("form_type", packageType+"");
             params.addBodyParameter("motorcade_id", teambean.getUser_id());
             params.addBodyParameter("order_form", "2");
             params.addBodyParameter("money", teambean.getMoney());
