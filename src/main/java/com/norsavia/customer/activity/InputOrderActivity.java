@@ -149,7 +149,7 @@ public class InputOrderActivity extends BaseActivity {
      */
     int packageType=0;
 
-    private String city1;  //目的地城市
+    private String toCity;  //目的地城市
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -213,9 +213,9 @@ public class InputOrderActivity extends BaseActivity {
             rl_mdcity.setVisibility(View.VISIBLE);
             ll_mdcity.setVisibility(View.GONE);
             tv_cfcity.setText(teambean.getCity());
-            // city1 is still unset here because onResume has not run yet. It is filled from
+            // toCity is still unset here because onResume has not run yet. It is filled from
             // SpUtils afterwards.
-            tv_mdcity.setText(city1);
+            tv_mdcity.setText(toCity);
 
             if (packageType==1){
                 tv_xianlu.setText("接/送机包车套餐");
@@ -593,7 +593,7 @@ public class InputOrderActivity extends BaseActivity {
             params.addBodyParameter("reserve_money", ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3) + "");
             params.addBodyParameter("invoice_money", "0");
             params.addBodyParameter("from_city", teambean.getCity());
-            params.addBodyParameter("to_city", city1);
+            params.addBodyParameter("to_city", toCity);
             params.addBodyParameter("seat_num", teambean.getSeat_num());
             params.addBodyParameter("mileage", teambean.getMileage());
             params.addBodyParameter("car_model", teambean.getCar_model());
@@ -719,8 +719,8 @@ public class InputOrderActivity extends BaseActivity {
         // Only fleet mode takes the destination from SpUtils. It is read on every resume so a city
         // chosen in CityPickerActivity shows up on return.
         if (teambean != null){
-            city1= SpUtils.getInstance(this).getString("end_city","");
-            tv_city1.setText(city1);
+            toCity= SpUtils.getInstance(this).getString("end_city","");
+            tv_city1.setText(toCity);
         }
     }
 }
