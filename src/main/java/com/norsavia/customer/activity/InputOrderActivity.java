@@ -357,12 +357,12 @@ public class InputOrderActivity extends BaseActivity {
         iv_lxr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(InputOrderActivity.this, LinkmanListActivity.class);
-                intent1.putExtra("from", 1);
+                Intent intent = new Intent(InputOrderActivity.this, LinkmanListActivity.class);
+                intent.putExtra("from", 1);
                 // Request code 0 is shared with DATE_PICKER. onActivityResult tells them apart by
                 // result code: RESULT_OK (-1) means a contact was picked, and 2 means a date was
                 // picked.
-                startActivityForResult(intent1, 0);
+                startActivityForResult(intent, 0);
             }
         });
 
