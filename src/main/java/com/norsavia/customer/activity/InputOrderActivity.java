@@ -141,8 +141,8 @@ public class InputOrderActivity extends BaseActivity {
      */
     int flag = 1;
 
-    StringBuffer buffer = new StringBuffer();
-    StringBuffer buffer1 = new StringBuffer();
+    StringBuffer includeBuffer = new StringBuffer();
+    StringBuffer exclusiveBuffer = new StringBuffer();
     /**
      * This is the package type from the intent: 1 airport transfer, 2 by the day, 3 round trip. It
      * sets the title and is sent as form_type for fleet orders.
@@ -540,8 +540,8 @@ public class InputOrderActivity extends BaseActivity {
         RequestParams params = new RequestParams("https://charter.example/index.php/app/Order/order_add");
 
         // 重新提交时清空上次拼接的内容
-        buffer.setLength(0);
-        buffer1.setLength(0);
+        includeBuffer.setLength(0);
+        exclusiveBuffer.setLength(0);
 
         if (teambean == null) {
             params.addBodyParameter("motorcade_id", xianluCarBean.getUser_id());
@@ -560,30 +560,30 @@ public class InputOrderActivity extends BaseActivity {
 
             if (lineBean.getInclude() != null) {
                 for (int i = 0; i < lineBean.getInclude().size(); i++) {
-                    buffer.append(lineBean.getInclude().get(i) + ",");
+                    includeBuffer.append(lineBean.getInclude().get(i) + ",");
                 }
 
                 // This drops the trailing comma, so ["a","b"] becomes "a,b". An empty or null list
                 // sends an empty string.
-                if (buffer.length() != 0) {
-                    buffer.deleteCharAt(buffer.length() - 1);
+                if (includeBuffer.length() != 0) {
+                    includeBuffer.deleteCharAt(includeBuffer.length() - 1);
                 }
 
             }
 
             if (lineBean.getExclusive() != null) {
                 for (int i = 0; i < lineBean.getExclusive().size(); i++) {
-                    buffer1.append(lineBean.getExclusive().get(i) + ",");
+                    exclusiveBuffer.append(lineBean.getExclusive().get(i) + ",");
                 }
 
-                if (buffer1.length() != 0) {
-                    buffer1.deleteCharAt(buffer1.length() - 1);
+                if (exclusiveBuffer.length() != 0) {
+                    exclusiveBuffer.deleteCharAt(exclusiveBuffer.length() - 1);
                 }
 
             }
 
-            params.addBodyParameter("include", buffer.toString());
-            params.addBodyParameter("exclusive", buffer1.toString());
+            params.addBodyParameter("include", includeBuffer.toString());
+            params.addBodyParameter("exclusive", exclusiveBuffer.toString());
 
         } else {
             params.addBodyParameter("form_type", packageType+"");
@@ -601,28 +601,28 @@ public class InputOrderActivity extends BaseActivity {
 
             if (teambean.getInclude() != null) {
                 for (int i = 0; i < teambean.getInclude().size(); i++) {
-                    buffer.append(teambean.getInclude().get(i) + ",");
+                    includeBuffer.append(teambean.getInclude().get(i) + ",");
                 }
 
-                if (buffer.length() != 0) {
-                    buffer.deleteCharAt(buffer.length() - 1);
+                if (includeBuffer.length() != 0) {
+                    includeBuffer.deleteCharAt(includeBuffer.length() - 1);
                 }
 
             }
 
             if (teambean.getExclusive() != null) {
                 for (int i = 0; i < teambean.getExclusive().size(); i++) {
-                    buffer1.append(teambean.getExclusive().get(i) + ",");
+                    exclusiveBuffer.append(teambean.getExclusive().get(i) + ",");
                 }
 
-                if (buffer1.length() != 0) {
-                    buffer1.deleteCharAt(buffer1.length() - 1);
+                if (exclusiveBuffer.length() != 0) {
+                    exclusiveBuffer.deleteCharAt(exclusiveBuffer.length() - 1);
                 }
 
             }
 
-            params.addBodyParameter("include", buffer.toString());
-            params.addBodyParameter("exclusive", buffer1.toString());
+            params.addBodyParameter("include", includeBuffer.toString());
+            params.addBodyParameter("exclusive", exclusiveBuffer.toString());
 
         }
         // The user id comes from SpUtils key "userid", with an empty string when none is stored.
