@@ -36,7 +36,7 @@ public class LinkmanListActivity extends BaseActivity {
     LinearLayout ll_nodata;
     int from = 0;
     CommonAdapter commonAdapter;
-    private List<LinkmanListBean.DataBean> strList = new ArrayList<>();
+    private List<LinkmanListBean.DataBean> linkmanList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class LinkmanListActivity extends BaseActivity {
                 linkmanlist();
             }
         });
-        commonAdapter = new CommonAdapter<LinkmanListBean.DataBean>(this, strList, R.layout.item_linkman_swipe) {
+        commonAdapter = new CommonAdapter<LinkmanListBean.DataBean>(this, linkmanList, R.layout.item_linkman_swipe) {
             @Override
             public void convert(final ViewHolder holder, final LinkmanListBean.DataBean bean, int position) {
                 holder.setText(R.id.tv_name, bean.getLinkman());
@@ -135,11 +135,11 @@ public class LinkmanListActivity extends BaseActivity {
                 swipeToLoadLayout.setLoadingMore(false);
                 LinkmanListBean bean = new Gson().fromJson("" + result, LinkmanListBean.class);
                 if (bean.getRescode() == 200) {
-                    strList.clear();
+                    linkmanList.clear();
                     if (bean.getData() != null) {
-                        strList.addAll(bean.getData());
+                        linkmanList.addAll(bean.getData());
                     }
-                    ll_nodata.setVisibility(strList.isEmpty() ? View.VISIBLE : View.GONE);
+                    ll_nodata.setVisibility(linkmanList.isEmpty() ? View.VISIBLE : View.GONE);
                     commonAdapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(LinkmanListActivity.this, bean.getResmsg(), Toast.LENGTH_SHORT).show();
