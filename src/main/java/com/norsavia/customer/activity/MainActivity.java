@@ -449,22 +449,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         dialog.show();
 
 
-        String string = MainActivity.this.getResources().getString(R.string.privacy_tips);
+        String tips = MainActivity.this.getResources().getString(R.string.privacy_tips);
         String key1 = MainActivity.this.getResources().getString(R.string.privacy_tips_key1);
         String key2 = MainActivity.this.getResources().getString(R.string.privacy_tips_key2);
         // Both keys must occur in privacy_tips. indexOf returns -1 for a missing key, and setSpan
         // then throws. Only the first occurrence of each key is styled and linked.
-        int start1 = string.indexOf(key1);
-        int start2 = string.indexOf(key2);
+        int start1 = tips.indexOf(key1);
+        int start2 = tips.indexOf(key2);
 
-        final SpannableString s = new SpannableString(string);
+        final SpannableString styledTips = new SpannableString(tips);
         // A span covers [start, start + length). For example, a key found at index 10 with length
         // 6 covers characters 10 to 15.
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The second argument true makes the size 15 dip rather than 15 pixels.
-        s.setSpan(new AbsoluteSizeSpan(15, true), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        s.setSpan(new AbsoluteSizeSpan(15, true), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new AbsoluteSizeSpan(15, true), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new AbsoluteSizeSpan(15, true), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
                 ds.setUnderlineText(false); //去除超链接的下划线
             }
         };
-        s.setSpan(clickableSpan1, start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(clickableSpan1, start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -498,21 +498,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
             }
         };
 
-        s.setSpan(clickableSpan2, start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(clickableSpan2, start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // A transparent highlight stops a coloured block from flashing over a link when it is
         // tapped.
         tv_privacy_tips.setHighlightColor(Color.TRANSPARENT);  //设置点击后的颜色为透明
         //开始响应点击事件
         tv_privacy_tips.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_privacy_tips.setText(s);
+        tv_privacy_tips.setText(styledTips);
 
-        Display d = getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
+        Display display = getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
         // These attributes are changed after show() and applied with setAttributes below.
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
 
         // For example, a 1080-pixel-wide screen gives a dialog width of 864.
-        p.width = (int) (d.getWidth() * 0.8);    //宽度设置为屏幕的0.8
-        dialog.getWindow().setAttributes(p);     //设置生效
+        params.width = (int) (display.getWidth() * 0.8);    //宽度设置为屏幕的0.8
+        dialog.getWindow().setAttributes(params);     //设置生效
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
