@@ -141,15 +141,15 @@ public class InputOrderActivity extends BaseActivity {
      */
     int flag = 1;
 
-    StringBuffer buffer = new StringBuffer();
-    StringBuffer buffer1 = new StringBuffer();
+    StringBuffer includeBuffer = new StringBuffer();
+    StringBuffer exclusiveBuffer = new StringBuffer();
     /**
      * This is the package type from the intent: 1 airport transfer, 2 by the day, 3 round trip. It
      * sets the title and is sent as form_type for fleet orders.
      */
-    int flag1=0;
+    int packageType=0;
 
-    private String city1;  //目的地城市
+    private String toCity;  //目的地城市
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +170,7 @@ public class InputOrderActivity extends BaseActivity {
         xianluBean = (XianluBean.DataBean) getIntent().getSerializableExtra("xianluBean");
         lineBean = (XianluCarBean.LineBean) getIntent().getSerializableExtra("lineBean");
         teambean = (TeamBean.DataBean) getIntent().getSerializableExtra("teambean");
-        flag1=getIntent().getIntExtra("flag1",0);
+        packageType=getIntent().getIntExtra("flag1",0);
         // A null teambean picks line-tour mode for the whole screen. The text watcher, fee dialog,
         // confirmOrder and onResume all repeat this check, so the caller must pass either
         // teambean, or all of xianluCarBean, xianluBean and lineBean.
@@ -213,15 +213,15 @@ public class InputOrderActivity extends BaseActivity {
             rl_mdcity.setVisibility(View.VISIBLE);
             ll_mdcity.setVisibility(View.GONE);
             tv_cfcity.setText(teambean.getCity());
-            // city1 is still unset here because onResume has not run yet. It is filled from
+            // toCity is still unset here because onResume has not run yet. It is filled from
             // SpUtils afterwards.
-            tv_mdcity.setText(city1);
+            tv_mdcity.setText(toCity);
 
-            if (flag1==1){
+            if (packageType==1){
                 tv_xianlu.setText("接/送机包车套餐");
-            }else if (flag1==2){
+            }else if (packageType==2){
                 tv_xianlu.setText("按日包车套餐");
-            }else if (flag1==3){
+            }else if (packageType==3){
                 tv_xianlu.setText("往返包车套餐");
             }
 
@@ -357,12 +357,12 @@ public class InputOrderActivity extends BaseActivity {
         iv_lxr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(InputOrderActivity.this, LinkmanListActivity.class);
-                intent1.putExtra("from", 1);
+                Intent intent = new Intent(InputOrderActivity.this, LinkmanListActivity.class);
+                intent.putExtra("from", 1);
                 // Request code 0 is shared with DATE_PICKER. onActivityResult tells them apart by
                 // result code: RESULT_OK (-1) means a contact was picked, and 2 means a date was
                 // picked.
-                startActivityForResult(intent1, 0);
+                startActivityForResult(intent, 0);
             }
         });
 
@@ -540,14 +540,14 @@ public class InputOrderActivity extends BaseActivity {
         RequestParams params = new RequestParams("https://charter.example/index.php/app/Order/order_add");
 
         // 重新提交时清空上次拼接的内容
-        buffer.setLength(0);
-        buffer1.setLength(0);
+        includeBuffer.setLength(0);
+        exclusiveBuffer.setLength(0);
 
         if (teambean == null) {
             params.addBodyParameter("motorcade_id", xianluCarBean.getUser_id());
             params.addBodyParameter("line_id", xianluCarBean.getId());
             // Line-tour orders use order_form 3. Fleet orders below use 2 and also send form_type
-            // from flag1.
+            // from packageType.
             params.addBodyParameter("order_form", "3");
             params.addBodyParameter("money", xianluCarBean.getMoney());
             // reserve_money uses the same formula and formatting as the displayed deposit, price ×
@@ -560,40 +560,40 @@ public class InputOrderActivity extends BaseActivity {
 
             if (lineBean.getInclude() != null) {
                 for (int i = 0; i < lineBean.getInclude().size(); i++) {
-                    buffer.append(lineBean.getInclude().get(i) + ",");
+                    includeBuffer.append(lineBean.getInclude().get(i) + ",");
                 }
 
                 // This drops the trailing comma, so ["a","b"] becomes "a,b". An empty or null list
                 // sends an empty string.
-                if (buffer.length() != 0) {
-                    buffer.deleteCharAt(buffer.length() - 1);
+                if (includeBuffer.length() != 0) {
+                    includeBuffer.deleteCharAt(includeBuffer.length() - 1);
                 }
 
             }
 
             if (lineBean.getExclusive() != null) {
                 for (int i = 0; i < lineBean.getExclusive().size(); i++) {
-                    buffer1.append(lineBean.getExclusive().get(i) + ",");
+                    exclusiveBuffer.append(lineBean.getExclusive().get(i) + ",");
                 }
 
-                if (buffer1.length() != 0) {
-                    buffer1.deleteCharAt(buffer1.length() - 1);
+                if (exclusiveBuffer.length() != 0) {
+                    exclusiveBuffer.deleteCharAt(exclusiveBuffer.length() - 1);
                 }
 
             }
 
-            params.addBodyParameter("include", buffer.toString());
-            params.addBodyParameter("exclusive", buffer1.toString());
+            params.addBodyParameter("include", includeBuffer.toString());
+            params.addBodyParameter("exclusive", exclusiveBuffer.toString());
 
         } else {
-            params.addBodyParameter("form_type", flag1+"");
+            params.addBodyParameter("form_type", packageType+"");
             params.addBodyParameter("motorcade_id", teambean.getUser_id());
             params.addBodyParameter("order_form", "2");
             params.addBodyParameter("money", teambean.getMoney());
             params.addBodyParameter("reserve_money", ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3) + "");
             params.addBodyParameter("invoice_money", "0");
             params.addBodyParameter("from_city", teambean.getCity());
-            params.addBodyParameter("to_city", city1);
+            params.addBodyParameter("to_city", toCity);
             params.addBodyParameter("seat_num", teambean.getSeat_num());
             params.addBodyParameter("mileage", teambean.getMileage());
             params.addBodyParameter("car_model", teambean.getCar_model());
@@ -601,28 +601,28 @@ public class InputOrderActivity extends BaseActivity {
 
             if (teambean.getInclude() != null) {
                 for (int i = 0; i < teambean.getInclude().size(); i++) {
-                    buffer.append(teambean.getInclude().get(i) + ",");
+                    includeBuffer.append(teambean.getInclude().get(i) + ",");
                 }
 
-                if (buffer.length() != 0) {
-                    buffer.deleteCharAt(buffer.length() - 1);
+                if (includeBuffer.length() != 0) {
+                    includeBuffer.deleteCharAt(includeBuffer.length() - 1);
                 }
 
             }
 
             if (teambean.getExclusive() != null) {
                 for (int i = 0; i < teambean.getExclusive().size(); i++) {
-                    buffer1.append(teambean.getExclusive().get(i) + ",");
+                    exclusiveBuffer.append(teambean.getExclusive().get(i) + ",");
                 }
 
-                if (buffer1.length() != 0) {
-                    buffer1.deleteCharAt(buffer1.length() - 1);
+                if (exclusiveBuffer.length() != 0) {
+                    exclusiveBuffer.deleteCharAt(exclusiveBuffer.length() - 1);
                 }
 
             }
 
-            params.addBodyParameter("include", buffer.toString());
-            params.addBodyParameter("exclusive", buffer1.toString());
+            params.addBodyParameter("include", includeBuffer.toString());
+            params.addBodyParameter("exclusive", exclusiveBuffer.toString());
 
         }
         // The user id comes from SpUtils key "userid", with an empty string when none is stored.
@@ -719,8 +719,8 @@ public class InputOrderActivity extends BaseActivity {
         // Only fleet mode takes the destination from SpUtils. It is read on every resume so a city
         // chosen in CityPickerActivity shows up on return.
         if (teambean != null){
-            city1= SpUtils.getInstance(this).getString("end_city","");
-            tv_city1.setText(city1);
+            toCity= SpUtils.getInstance(this).getString("end_city","");
+            tv_city1.setText(toCity);
         }
     }
 }

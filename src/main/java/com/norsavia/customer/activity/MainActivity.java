@@ -100,11 +100,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        showContacts();
-        // initData must run before initView1, because the pager adapter is built from mFragments
+        requestAppPermissions();
+        // initData must run before initView, because the pager adapter is built from mFragments
         // and would get null otherwise.
         initData();
-        initView1();
+        initView();
         checkApk();
         // Identity is fetched only when a user id has been stored, and the same stored id is sent
         // as user_id.
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         }
     }
 
-    private void initView1() {
+    private void initView() {
         rl_1 = (FrameLayout) findViewById(R.id.rl_1);
         rl_2 = (FrameLayout) findViewById(R.id.rl_2);
         rl_3 = (FrameLayout) findViewById(R.id.rl_3);
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PERMISSION && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_UPDATE && resultCode == RESULT_OK) {
             // The download dialog opens only when UpdateDialogActivity returns RESULT_OK. A cancel
             // or any other result does nothing.
             UpdateManager.getUpdateManager().showDownloadDialog(MainActivity.this,SpUtils.getInstance(MainActivity.this).getString("updateUrl", ""));
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         super.onResume();
     }
 
-    private static final int REQUEST_PERMISSION = 0;
+    private static final int REQUEST_UPDATE = 0;
 
     /**
      * 检查更新Apk版本
@@ -307,14 +307,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                UpdataInfo u = new Gson().fromJson("" + s, UpdataInfo.class);
-                if (u.getRescode() == 200) {
-                    String updateUrl = u.getData().getAppurl();
-                    String versionName = u.getData().getVersionname();
+                UpdataInfo updataInfo = new Gson().fromJson("" + s, UpdataInfo.class);
+                if (updataInfo.getRescode() == 200) {
+                    String updateUrl = updataInfo.getData().getAppurl();
+                    String versionName = updataInfo.getData().getVersionname();
                     // versioncode arrives as a string. A non-numeric value makes parseInt throw
                     // NumberFormatException inside onSuccess.
-                    int versionCode = Integer.parseInt(u.getData().getVersioncode());
-                    String updateContent = u.getData().getBrief();
+                    int versionCode = Integer.parseInt(updataInfo.getData().getVersioncode());
+                    String updateContent = updataInfo.getData().getBrief();
                     SpUtils.getInstance(MainActivity.this).putInt("versionCode", versionCode);
                     SpUtils.getInstance(MainActivity.this).putString("versionName", versionName);
                     SpUtils.getInstance(MainActivity.this).putString("updateContent", updateContent);
@@ -330,9 +330,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
                         intent.putExtra("versionCode", versionCode);
                         intent.putExtra("updateContent", updateContent);
                         intent.putExtra("versionName", versionName);
-                        // REQUEST_PERMISSION is the request code here, so onActivityResult can
+                        // REQUEST_UPDATE is the request code here, so onActivityResult can
                         // tell that the update dialog has returned.
-                        MainActivity.this.startActivityForResult(intent, REQUEST_PERMISSION);
+                        MainActivity.this.startActivityForResult(intent, REQUEST_UPDATE);
                     }
 
                 }
@@ -365,19 +365,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                IdentityBean i = new Gson().fromJson("" + s, IdentityBean.class);
+                IdentityBean identityBean = new Gson().fromJson("" + s, IdentityBean.class);
                 // dlr follows the status on every answer: status "2" (agent) stores 1, any other 0.
-                if (i.getRescode() == 200 && i.getData() != null) {
-                    SpUtils.getInstance(MainActivity.this).putInt("dlr", "2".equals(i.getData().getStatus()) ? 1 : 0);
+                if (identityBean.getRescode() == 200 && identityBean.getData() != null) {
+                    SpUtils.getInstance(MainActivity.this).putInt("dlr", "2".equals(identityBean.getData().getStatus()) ? 1 : 0);
                 }
                 // Only type "0" opens the identity dialog, for status "1" or "2"; any other status
                 // opens nothing.
-                if (i.getRescode() == 200 && i.getData() != null && i.getData().getType().equals("0")) {
-                    if (i.getData().getStatus().equals("1")) {
+                if (identityBean.getRescode() == 200 && identityBean.getData() != null && identityBean.getData().getType().equals("0")) {
+                    if (identityBean.getData().getStatus().equals("1")) {
                         Intent intent = new Intent(MainActivity.this, IdentifyDialogActivity.class);
                         intent.putExtra("status", 1);
                         MainActivity.this.startActivity(intent);
-                    } else if (i.getData().getStatus().equals("2")) {
+                    } else if (identityBean.getData().getStatus().equals("2")) {
                         Intent intent = new Intent(MainActivity.this, IdentifyDialogActivity.class);
                         intent.putExtra("status", 2);
                         MainActivity.this.startActivity(intent);
@@ -402,31 +402,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
     /**
      * 获取手机权限
      */
-    public void showContacts() {
+    public void requestAppPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int read_calendar = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int write_calendar = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            int recored = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
-            int locations = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-            int locations2 = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            int phone = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+            int writeStorage = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readStorage = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int recordAudio = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
+            int coarseLocation = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fineLocation = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            int phoneState = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             List<String> permissions = new ArrayList<String>();
-            if (read_calendar != PackageManager.PERMISSION_GRANTED) {
+            if (writeStorage != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (write_calendar != PackageManager.PERMISSION_GRANTED) {
+            if (readStorage != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-            if (recored != PackageManager.PERMISSION_GRANTED) {
+            if (recordAudio != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (locations != PackageManager.PERMISSION_GRANTED) {
+            if (coarseLocation != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
-            if (locations2 != PackageManager.PERMISSION_GRANTED) {
+            if (fineLocation != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
-            if (phone != PackageManager.PERMISSION_GRANTED) {
+            if (phoneState != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_PHONE_STATE);
             }
             // If any one of the six permissions is missing, all six are requested again with
@@ -449,22 +449,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
         dialog.show();
 
 
-        String string = MainActivity.this.getResources().getString(R.string.privacy_tips);
+        String tips = MainActivity.this.getResources().getString(R.string.privacy_tips);
         String key1 = MainActivity.this.getResources().getString(R.string.privacy_tips_key1);
         String key2 = MainActivity.this.getResources().getString(R.string.privacy_tips_key2);
         // Both keys must occur in privacy_tips. indexOf returns -1 for a missing key, and setSpan
         // then throws. Only the first occurrence of each key is styled and linked.
-        int start1 = string.indexOf(key1);
-        int start2 = string.indexOf(key2);
+        int start1 = tips.indexOf(key1);
+        int start2 = tips.indexOf(key2);
 
-        final SpannableString s = new SpannableString(string);
+        final SpannableString styledTips = new SpannableString(tips);
         // A span covers [start, start + length). For example, a key found at index 10 with length
         // 6 covers characters 10 to 15.
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The second argument true makes the size 15 dip rather than 15 pixels.
-        s.setSpan(new AbsoluteSizeSpan(15, true), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        s.setSpan(new AbsoluteSizeSpan(15, true), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new AbsoluteSizeSpan(15, true), start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(new AbsoluteSizeSpan(15, true), start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
                 ds.setUnderlineText(false); //去除超链接的下划线
             }
         };
-        s.setSpan(clickableSpan1, start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(clickableSpan1, start1, start1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -498,21 +498,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,V
             }
         };
 
-        s.setSpan(clickableSpan2, start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledTips.setSpan(clickableSpan2, start2, start2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // A transparent highlight stops a coloured block from flashing over a link when it is
         // tapped.
         tv_privacy_tips.setHighlightColor(Color.TRANSPARENT);  //设置点击后的颜色为透明
         //开始响应点击事件
         tv_privacy_tips.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_privacy_tips.setText(s);
+        tv_privacy_tips.setText(styledTips);
 
-        Display d = getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
+        Display display = getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
         // These attributes are changed after show() and applied with setAttributes below.
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
 
         // For example, a 1080-pixel-wide screen gives a dialog width of 864.
-        p.width = (int) (d.getWidth() * 0.8);    //宽度设置为屏幕的0.8
-        dialog.getWindow().setAttributes(p);     //设置生效
+        params.width = (int) (display.getWidth() * 0.8);    //宽度设置为屏幕的0.8
+        dialog.getWindow().setAttributes(params);     //设置生效
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

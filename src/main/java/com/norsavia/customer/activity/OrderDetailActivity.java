@@ -167,19 +167,19 @@ public class OrderDetailActivity extends BaseActivity {
     LinearLayout ll_baoche;
 
     /**
-     * adapter, adapter1, adapter2 and ddf1 are created only inside a successful detail response,
+     * adapter, includeAdapter, exclusiveAdapter and ddf1 are created only inside a successful detail response,
      * so code that uses them must run after that response.
      */
     VoiceAdapter adapter;
-    BaojiaFeeAdapter adapter1;
-    BaojiaFeeAdapter adapter2;
+    BaojiaFeeAdapter includeAdapter;
+    BaojiaFeeAdapter exclusiveAdapter;
     Dialog bottomDialog;
     NumberFormat ddf1;
     private String order_id;
     private OrderDetailBean orderDetailBean;
     private OrderAddBean orderAddBean;
     LiuchengDialog liuchengDialog;
-    ArrayList<LiuchengBean> arrayList=new ArrayList<>();
+    ArrayList<LiuchengBean> liuchengList=new ArrayList<>();
 
 
     @Override
@@ -203,9 +203,9 @@ public class OrderDetailActivity extends BaseActivity {
         LiuchengBean liuchengBean3=new LiuchengBean();
         liuchengBean3.setName("订单完成！");
         liuchengBean3.setTime("2019-06-30");
-        arrayList.add(liuchengBean1);
-        arrayList.add(liuchengBean2);
-        arrayList.add(liuchengBean3);
+        liuchengList.add(liuchengBean1);
+        liuchengList.add(liuchengBean2);
+        liuchengList.add(liuchengBean3);
 
         // The fee breakdown reads orderDetailBean and ddf1, so a tap before the detail request has
         // succeeded does nothing; the same holds for the bottom button and the cancel button.
@@ -617,12 +617,12 @@ public class OrderDetailActivity extends BaseActivity {
                         tv_next.setText("去支付");
                     }
                     // Both grids use two columns, one for included fees and one for excluded fees.
-                    adapter1 = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getInclude());
+                    includeAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getInclude());
                     gridview1.setNumColumns(2);
-                    gridview1.setAdapter(adapter1);
-                    adapter2 = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getExclusive());
+                    gridview1.setAdapter(includeAdapter);
+                    exclusiveAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getExclusive());
                     gridview2.setNumColumns(2);
-                    gridview2.setAdapter(adapter2);
+                    gridview2.setAdapter(exclusiveAdapter);
                 }
             }
 

@@ -80,8 +80,8 @@ public class PerfectActivity extends BaseActivity {
     EditText et_startaddress;
     @BindView(R.id.et_endaddress)
     EditText et_endaddress;
-    String city;
-    String city1;
+    String fromCity;
+    String toCity;
     @BindView(R.id.ll_yuyin)
     LinearLayout ll_yuyin;
     YuyinDialog yuyinDialog;
@@ -165,7 +165,7 @@ public class PerfectActivity extends BaseActivity {
                         count = 0;
                         buffer.setLength(0);
                         buffer_second.setLength(0);
-                        toUploadFile1(messageBeans.get(count).path);
+                        uploadVoiceFile(messageBeans.get(count).path);
                     } else{
                         voice = "";
                         voice_duration = "";
@@ -179,14 +179,14 @@ public class PerfectActivity extends BaseActivity {
         yuyinDialog = new YuyinDialog(PerfectActivity.this, onClickListener);
         yuyinDialog.show();
     }
-    String res;
+    String voicePath;
     int count = 0;
     /**
-     * Uploads one clip and, on rescode 200, stores its server path in res and advances count. A
+     * Uploads one clip and, on rescode 200, stores its server path in voicePath and advances count. A
      * failed request or any other rescode stops the chain with a message, and confirmOrder is
      * never reached.
      */
-    public void toUploadFile1(String path){
+    public void uploadVoiceFile(String path){
         AsyncHttpClient client = new AsyncHttpClient();// 实例化AsyncHttpClient
         RequestParams params = new RequestParams();
         try {
@@ -201,7 +201,7 @@ public class PerfectActivity extends BaseActivity {
                 Gson gson = new Gson();
                 VoiceData data = gson.fromJson(response+"",VoiceData.class);
                 if (data.getRescode() == 200) {
-                    res = data.getVoice_path();
+                    voicePath = data.getVoice_path();
                     count++;
                     // Example with 3 clips: successes raise count to 1 and 2, sending what 0 each
                     // time. The third raises it to 3, which equals the size, and sends what 1.
@@ -248,17 +248,17 @@ public class PerfectActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // res is still this upload's path, because the next upload only starts below.
+                    // voicePath is still this upload's path, because the next upload only starts below.
                     // Each entry is followed by a comma.
-                    buffer.append(res).append(",");
-                    // count was already advanced, so count-1 is the clip whose path is in res.
+                    buffer.append(voicePath).append(",");
+                    // count was already advanced, so count-1 is the clip whose path is in voicePath.
                     buffer_second.append(messageBeans.get(count-1).second).append(",");
-                    toUploadFile1(messageBeans.get(count).path);
+                    uploadVoiceFile(messageBeans.get(count).path);
                     break;
                 case 1:
                     // The last entry gets no trailing comma. Three clips give paths "a,b,c" and
                     // durations "s1,s2,s3" in the same order.
-                    buffer.append(res);
+                    buffer.append(voicePath);
                     buffer_second.append(messageBeans.get(count-1).second);
                     voice = buffer.toString();
                     voice_duration = buffer_second.toString();
@@ -304,9 +304,9 @@ public class PerfectActivity extends BaseActivity {
         params.addBodyParameter("user_remark", note);
         params.addBodyParameter("start_time", starttime);
         params.addBodyParameter("end_time", endtime);
-        params.addBodyParameter("from_city", city);
+        params.addBodyParameter("from_city", fromCity);
         params.addBodyParameter("from_address", et_startaddress.getText().toString().trim());
-        params.addBodyParameter("to_city", city1);
+        params.addBodyParameter("to_city", toCity);
         params.addBodyParameter("to_address", et_endaddress.getText().toString().trim());
         params.addBodyParameter("seat_num", getIntent().getStringExtra("seat_num"));
         params.addBodyParameter("voice", voice);
@@ -345,10 +345,10 @@ public class PerfectActivity extends BaseActivity {
         super.onResume();
         // Runs again after the city picker closes, so cities picked there show up here. With
         // nothing stored, both cities are empty strings.
-        city = SpUtils.getInstance(this).getString("yongche_city", "");
-        city1 = SpUtils.getInstance(this).getString("end_city", "");
-        tv_city.setText(city);
-        tv_city1.setText(city1);
+        fromCity = SpUtils.getInstance(this).getString("yongche_city", "");
+        toCity = SpUtils.getInstance(this).getString("end_city", "");
+        tv_city.setText(fromCity);
+        tv_city1.setText(toCity);
     }
 
     public void successDialog(Activity activity) {
