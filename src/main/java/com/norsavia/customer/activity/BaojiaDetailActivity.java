@@ -21,7 +21,7 @@ public class BaojiaDetailActivity extends BaseActivity {
     MyGridView gridView;
     MyGridView gridView1;
     BaojiaFeeAdapter adapter;
-    BaojiaFeeAdapter adapter1;
+    BaojiaFeeAdapter exclusiveFeeAdapter;
     BaojiaBean.DataBean bean;
     /**
      * Seconds left until the quote's end time. runnable lowers it by one per tick.
@@ -65,9 +65,9 @@ public class BaojiaDetailActivity extends BaseActivity {
         gridView.setNumColumns(2);
         gridView.setAdapter(adapter);
 
-        adapter1 = new BaojiaFeeAdapter(this, bean.getExclusive());
+        exclusiveFeeAdapter = new BaojiaFeeAdapter(this, bean.getExclusive());
         gridView1.setNumColumns(2);
-        gridView1.setAdapter(adapter1);
+        gridView1.setAdapter(exclusiveFeeAdapter);
 
         // end_time is read as epoch seconds, so an end_time of 1000 at 400 s gives 600. A
         // non-numeric value throws NumberFormatException.

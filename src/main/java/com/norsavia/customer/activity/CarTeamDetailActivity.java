@@ -89,8 +89,8 @@ public class CarTeamDetailActivity extends BaseActivity {
 
 
 
-    BaojiaFeeAdapter adapter1;
-    BaojiaFeeAdapter adapter2;
+    BaojiaFeeAdapter includeFeeAdapter;
+    BaojiaFeeAdapter exclusiveFeeAdapter;
     XianluCarBean.DataBean xianluCarBean;
     XianluBean.DataBean xianluBean;
     XianluCarBean.LineBean lineBean;
@@ -184,12 +184,12 @@ public class CarTeamDetailActivity extends BaseActivity {
 
             ll_baojia.setVisibility(View.VISIBLE);
             // Included and excluded fee items each fill a two-column grid.
-            adapter1 = new BaojiaFeeAdapter(this, teamBean.getInclude());
+            includeFeeAdapter = new BaojiaFeeAdapter(this, teamBean.getInclude());
             gridview1.setNumColumns(2);
-            gridview1.setAdapter(adapter1);
-            adapter2 = new BaojiaFeeAdapter(this, teamBean.getExclusive());
+            gridview1.setAdapter(includeFeeAdapter);
+            exclusiveFeeAdapter = new BaojiaFeeAdapter(this, teamBean.getExclusive());
             gridview2.setNumColumns(2);
-            gridview2.setAdapter(adapter2);
+            gridview2.setAdapter(exclusiveFeeAdapter);
 
             // 图片设置
             if (teamBean.getSeat_num().contains("07") || teamBean.getSeat_num().contains("19") || teamBean.getSeat_num().contains("23") || teamBean.getSeat_num().contains("26")) {

@@ -58,7 +58,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     Dialog bottomDialog;
     private OrderAddBean orderAddBean;
     OrderDetailBean orderDetailBean;
-    BaojiaFeeAdapter adapter1, adapter2;
+    BaojiaFeeAdapter includeFeeAdapter, exclusiveFeeAdapter;
     MyGridView gridview1, gridview2;
     @BindView(R.id.iv_img1)
     ImageView iv_img1;
@@ -120,7 +120,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     TextView tv_orderform;
     @BindView(R.id.tv_orderform_title)
     TextView tv_orderform_title;
-    NumberFormat ddf1;
+    NumberFormat numberFormat;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,9 +131,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Shared formatter for money: at most two decimals and no grouping separators, so
         // 1234.5678 shows as "1234.57" and 12345 as "12345". It uses the device's default locale,
         // which decides the decimal mark.
-        ddf1 = NumberFormat.getNumberInstance();
-        ddf1.setMaximumFractionDigits(2);
-        ddf1.setGroupingUsed(false);
+        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat.setMaximumFractionDigits(2);
+        numberFormat.setGroupingUsed(false);
         // This id is the only key sent to both the detail and the cancel endpoints.
         order_id = getIntent().getStringExtra("order_id");
         LiuchengBean liuchengBean = new LiuchengBean();
@@ -209,20 +209,20 @@ public class ConfirmOrderActivity extends BaseActivity {
         TextView tv_weikuan = contentView.findViewById(R.id.tv_weikuan);
         TextView tv_money = contentView.findViewById(R.id.tv_money);
         // Amount paid now is deposit plus invoice fee, for example 300 + 100 = "￥400".
-        tv_all.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getReserve_money()) + Float.parseFloat
+        tv_all.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getReserve_money()) + Float.parseFloat
                 (orderDetailBean.getData().getInvoice_money())));
-        // Not passed through ddf1, so a unit price of "1000" shows as "￥1000.0".
+        // Not passed through numberFormat, so a unit price of "1000" shows as "￥1000.0".
         tv_danjia.setText("￥" + Float.parseFloat(orderDetailBean.getData().getMoney()));
         tv_carnum.setText("×" + orderDetailBean.getData().getCar_num());
-        tv_fapiao.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
-        tv_dingjin.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getReserve_money())));
+        tv_fapiao.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
+        tv_dingjin.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getReserve_money())));
         // Balance here is unit price times car count minus deposit, for example 1000 × 2 − 300 =
         // "￥1700". The main screen uses a different formula, based on the total. Float.parseFloat
         // and Integer.parseInt throw if a field is empty or not numeric.
-        tv_weikuan.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getMoney()) *
+        tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getMoney()) *
                 Integer.parseInt(orderDetailBean.getData().getCar_num()) - Float.parseFloat(orderDetailBean.getData()
                 .getReserve_money())));
-        tv_money.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getTotal_money())));
+        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getTotal_money())));
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -368,23 +368,23 @@ public class ConfirmOrderActivity extends BaseActivity {
                     tv_fp.setText("￥" + orderDetailBean.getData().getInvoice_money());
                     // Balance on the main screen is total minus deposit minus invoice fee, for
                     // example 2000 − 300 − 100 = "￥1600".
-                    tv_weikuan.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getTotal_money
+                    tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getTotal_money
                             ()) - Float.parseFloat(orderDetailBean.getData().getReserve_money()) - Float
                             .parseFloat(orderDetailBean.getData().getInvoice_money())));
                     tv_money.setText("￥" + orderDetailBean.getData().getTotal_money());
                     // Same sum as in the fee sheet: deposit plus invoice fee.
-                    tv_all.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData()
+                    tv_all.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData()
                             .getReserve_money()) + Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
-                    adapter1 = new BaojiaFeeAdapter(ConfirmOrderActivity.this,
+                    includeFeeAdapter = new BaojiaFeeAdapter(ConfirmOrderActivity.this,
                             orderDetailBean.getData().getInclude());
                     // Both fee grids use two columns. gridview1 lists the included items and
                     // gridview2 the excluded ones.
                     gridview1.setNumColumns(2);
-                    gridview1.setAdapter(adapter1);
-                    adapter2 = new BaojiaFeeAdapter(ConfirmOrderActivity.this,
+                    gridview1.setAdapter(includeFeeAdapter);
+                    exclusiveFeeAdapter = new BaojiaFeeAdapter(ConfirmOrderActivity.this,
                             orderDetailBean.getData().getExclusive());
                     gridview2.setNumColumns(2);
-                    gridview2.setAdapter(adapter2);
+                    gridview2.setAdapter(exclusiveFeeAdapter);
                 }
             }
 

@@ -115,7 +115,7 @@ public class InputOrderActivity extends BaseActivity {
     XianluCarBean.DataBean xianluCarBean;
     XianluCarBean.LineBean lineBean;
 
-    NumberFormat ddf1;
+    NumberFormat numberFormat;
 
     private Calendar selectDate;
     private static final int DATE_PICKER = 0;
@@ -162,9 +162,9 @@ public class InputOrderActivity extends BaseActivity {
 
         // The formatter keeps at most two fraction digits and no grouping separators. The same
         // strings are sent as reserve_money, so 1234.567 becomes "1234.57", not "1,234.57".
-        ddf1 = NumberFormat.getNumberInstance();
-        ddf1.setMaximumFractionDigits(2);
-        ddf1.setGroupingUsed(false);
+        numberFormat = NumberFormat.getNumberInstance();
+        numberFormat.setMaximumFractionDigits(2);
+        numberFormat.setGroupingUsed(false);
 
         xianluCarBean = (XianluCarBean.DataBean) getIntent().getSerializableExtra("xianluCarBean");
         xianluBean = (XianluBean.DataBean) getIntent().getSerializableExtra("xianluBean");
@@ -194,10 +194,10 @@ public class InputOrderActivity extends BaseActivity {
             // seat_num must be a plain integer string or parseInt throws. Passenger capacity is
             // seats minus one, so "19" shows 18.
             tv_carmodel.setText(xianluCarBean.getSeat_num() + "座" + xianluCarBean.getCar_model() + "（可座乘客" + (Integer.parseInt(xianluCarBean.getSeat_num()) - 1) + "人）");
-            tv_price.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + " 1");
+            tv_price.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + " 1");
             // The deposit is unit price × car count × 0.3. car_num is still "1" at this point. For
             // example, money "800" shows ￥240; after typing 2 it shows ￥480.
-            tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
 
             //提前预定天数显示
             if (xianluCarBean.getLimit_time().equals("0")) {
@@ -240,7 +240,7 @@ public class InputOrderActivity extends BaseActivity {
             }
 
             //控件赋值
-            tv_dingjin.setText("预付订金：" + ddf1.format(Float.parseFloat(teambean.getMoney()) * 0.3));
+            tv_dingjin.setText("预付订金：" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * 0.3));
             tv_team.setText(teambean.getMotorcade_name());
             tv_text.setText(teambean.getCar_model() + "/" + teambean.getSeat_num() + "/" + teambean.getMoney() + "元" + teambean.getMileage() + "公里/每超1公里增加" + teambean.getExceed() + "元");
 
@@ -249,8 +249,8 @@ public class InputOrderActivity extends BaseActivity {
 
             // 座位数量
             tv_carmodel.setText(teambean.getSeat_num() + "座" + teambean.getCar_model() + "（可座乘客" + (Integer.parseInt(teambean.getSeat_num()) - 1) + "人）");
-            tv_price.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney())) + "×" + " 1");
-            tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+            tv_price.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney())) + "×" + " 1");
+            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
         }
 
         //费用明细弹框
@@ -284,19 +284,19 @@ public class InputOrderActivity extends BaseActivity {
                 int k = Integer.parseInt(car_num);
 
                 if (teambean == null) {  //代表来自线路包车游
-                    tv_price.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
+                    tv_price.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
                     if (flag == 0) {
-                        tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
                     } else {
 
-                        tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
                     }
                 } else {  //代表来自车队
-                    tv_price.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
+                    tv_price.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
                     if (flag == 0) {
-                        tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
                     } else {
-                        tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
                     }
                 }
             }
@@ -313,19 +313,19 @@ public class InputOrderActivity extends BaseActivity {
                     iv_fp.setBackgroundResource(R.mipmap.fp_open);
                     int k = Integer.parseInt(car_num);
                     if (teambean == null) {  //代表来自线路包车游
-                        tv_price.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
+                        tv_price.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
                         if (flag == 0) {
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
                         } else {
 
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
                         }
                     } else {  //代表来自车队
-                        tv_price.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
+                        tv_price.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
                         if (flag == 0) {
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
                         } else {
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
                         }
                     }
 
@@ -334,19 +334,19 @@ public class InputOrderActivity extends BaseActivity {
                     iv_fp.setBackgroundResource(R.mipmap.fp_close);
                     int k = Integer.parseInt(car_num);
                     if (teambean == null) {  //代表来自线路包车游
-                        tv_price.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
+                        tv_price.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
                         if (flag == 0) {
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
                         } else {
 
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
                         }
                     } else {  //代表来自车队
-                        tv_price.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
+                        tv_price.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
                         if (flag == 0) {
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
                         } else {
-                            tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
                         }
                     }
                 }
@@ -501,29 +501,29 @@ public class InputOrderActivity extends BaseActivity {
             // With flag 0 the invoice line shows ￥0.00. Otherwise tv_fapiao keeps its layout text.
             if (flag == 0) {
                 tv_fapiao.setText("￥0.00");
-                tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num)));
-                tv_all.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+                tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num)));
+                tv_all.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
             } else {
-                tv_money.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num)));
-                tv_all.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+                tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num)));
+                tv_all.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
             }
-            tv_dingjin.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+            tv_dingjin.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
             // The balance is the total minus the 30% deposit, i.e. 70% of the total. For example,
             // 500 × 2 gives total 1000, deposit 300 and balance 700.
-            tv_weikuan.setText("￥" + ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) - Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+            tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) - Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
         } else {
             tv_danjia.setText("￥" + teambean.getMoney());
             tv_carnum.setText("×" + car_num);
             if (flag == 0) {
                 tv_fapiao.setText("￥0.00");
-                tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num)));
-                tv_all.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+                tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num)));
+                tv_all.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
             } else {
-                tv_money.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num)));
-                tv_all.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+                tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num)));
+                tv_all.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
             }
-            tv_dingjin.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
-            tv_weikuan.setText("￥" + ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) - Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+            tv_dingjin.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
+            tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) - Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
         }
 
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -552,7 +552,7 @@ public class InputOrderActivity extends BaseActivity {
             params.addBodyParameter("money", xianluCarBean.getMoney());
             // reserve_money uses the same formula and formatting as the displayed deposit, price ×
             // cars × 0.3.
-            params.addBodyParameter("reserve_money", ddf1.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3) + "");
+            params.addBodyParameter("reserve_money", numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3) + "");
             params.addBodyParameter("invoice_money", "0");
             params.addBodyParameter("from_city", lineBean.getFrom_city());
             params.addBodyParameter("to_city", lineBean.getTo_city());
@@ -590,7 +590,7 @@ public class InputOrderActivity extends BaseActivity {
             params.addBodyParameter("motorcade_id", teambean.getUser_id());
             params.addBodyParameter("order_form", "2");
             params.addBodyParameter("money", teambean.getMoney());
-            params.addBodyParameter("reserve_money", ddf1.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3) + "");
+            params.addBodyParameter("reserve_money", numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3) + "");
             params.addBodyParameter("invoice_money", "0");
             params.addBodyParameter("from_city", teambean.getCity());
             params.addBodyParameter("to_city", toCity);

@@ -167,14 +167,14 @@ public class OrderDetailActivity extends BaseActivity {
     LinearLayout ll_baoche;
 
     /**
-     * adapter, includeAdapter, exclusiveAdapter and ddf1 are created only inside a successful detail response,
+     * adapter, includeFeeAdapter, exclusiveFeeAdapter and numberFormat are created only inside a successful detail response,
      * so code that uses them must run after that response.
      */
     VoiceAdapter adapter;
-    BaojiaFeeAdapter includeAdapter;
-    BaojiaFeeAdapter exclusiveAdapter;
+    BaojiaFeeAdapter includeFeeAdapter;
+    BaojiaFeeAdapter exclusiveFeeAdapter;
     Dialog bottomDialog;
-    NumberFormat ddf1;
+    NumberFormat numberFormat;
     private String order_id;
     private OrderDetailBean orderDetailBean;
     private OrderAddBean orderAddBean;
@@ -207,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity {
         liuchengList.add(liuchengBean2);
         liuchengList.add(liuchengBean3);
 
-        // The fee breakdown reads orderDetailBean and ddf1, so a tap before the detail request has
+        // The fee breakdown reads orderDetailBean and numberFormat, so a tap before the detail request has
         // succeeded does nothing; the same holds for the bottom button and the cancel button.
         ll_fee.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,15 +232,15 @@ public class OrderDetailActivity extends BaseActivity {
                     Intent intent=new Intent(OrderDetailActivity.this,AlipayActivity.class);
                     intent.putExtra("ordernumber",orderDetailBean.getData().getOrder_sun());
                     intent.putExtra("order_id",orderDetailBean.getData().getId());
-                    // The price is built by string concatenation of a float sum, not through ddf1.
+                    // The price is built by string concatenation of a float sum, not through numberFormat.
                     // For example, reserve "200" and invoice "50" give "250.0".
                     intent.putExtra("price",""+(Float.parseFloat(orderDetailBean.getData().getReserve_money())+Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
                     intent.putExtra("baojia",orderDetailBean.getData().getMoney());
                     intent.putExtra("dingjin",orderDetailBean.getData().getReserve_money());
-                    // The balance here is total minus deposit minus invoice fee, rounded by ddf1.
+                    // The balance here is total minus deposit minus invoice fee, rounded by numberFormat.
                     // For example, 1000 - 200 - 50 gives "750". Each money field must parse as a
                     // float, because parseFloat throws on empty or non-numeric text.
-                    intent.putExtra("weikuan",ddf1.format(Float.parseFloat(orderDetailBean.getData().getTotal_money())-Float.parseFloat(orderDetailBean.getData().getReserve_money())-Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
+                    intent.putExtra("weikuan",numberFormat.format(Float.parseFloat(orderDetailBean.getData().getTotal_money())-Float.parseFloat(orderDetailBean.getData().getReserve_money())-Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
                     intent.putExtra("fp",orderDetailBean.getData().getInvoice_money());
                     intent.putExtra("money",orderDetailBean.getData().getTotal_money());
                     startActivity(intent);
@@ -329,16 +329,16 @@ public class OrderDetailActivity extends BaseActivity {
         TextView tv_weikuan = (TextView) contentView.findViewById(R.id.tv_weikuan);
         TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
 
-        tv_all.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getReserve_money()) + Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
-        tv_danjia.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getMoney())));
+        tv_all.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getReserve_money()) + Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
+        tv_danjia.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getMoney())));
         tv_carnum.setText("×" + orderDetailBean.getData().getCar_num());
-        tv_fapiao.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
-        tv_dingjin.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getReserve_money())));
+        tv_fapiao.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
+        tv_dingjin.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getReserve_money())));
         // In this sheet the balance is unit price times car count minus deposit, e.g. 500 × 2 -
         // 200 = "800". Invoice money is left out, unlike the main screen's balance. car_num must
         // be an integer string for parseInt.
-        tv_weikuan.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getMoney()) * Integer.parseInt(orderDetailBean.getData().getCar_num()) - Float.parseFloat(orderDetailBean.getData().getReserve_money())));
-        tv_money.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getTotal_money())));
+        tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getMoney()) * Integer.parseInt(orderDetailBean.getData().getCar_num()) - Float.parseFloat(orderDetailBean.getData().getReserve_money())));
+        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getTotal_money())));
 
 
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -559,19 +559,19 @@ public class OrderDetailActivity extends BaseActivity {
                     // The format follows the default locale, allows at most two decimals and uses
                     // no grouping. For example, 1234.5678 shows as "1234.57". It is rebuilt on
                     // each successful load.
-                    ddf1 = NumberFormat.getNumberInstance();
-                    ddf1.setMaximumFractionDigits(2);
-                    ddf1.setGroupingUsed(false);
+                    numberFormat = NumberFormat.getNumberInstance();
+                    numberFormat.setMaximumFractionDigits(2);
+                    numberFormat.setGroupingUsed(false);
                     // Quote, deposit, invoice fee and total are shown as the server sent them.
-                    // Only the balance and the prepaid sum go through ddf1.
+                    // Only the balance and the prepaid sum go through numberFormat.
                     tv_baojia.setText("￥" + orderDetailBean.getData().getMoney());
                     tv_dingjin.setText("￥" + orderDetailBean.getData().getReserve_money());
-                    tv_weikuan.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getTotal_money()) - Float.parseFloat(orderDetailBean.getData().getReserve_money())-Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
+                    tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getTotal_money()) - Float.parseFloat(orderDetailBean.getData().getReserve_money())-Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
                     tv_fp.setText("￥" + orderDetailBean.getData().getInvoice_money());
                     tv_money.setText("￥" + orderDetailBean.getData().getTotal_money());
                     // The amount paid up front is deposit plus invoice fee, e.g. 200 + 50 gives
                     // "250".
-                    tv_all.setText("￥" + ddf1.format(Float.parseFloat(orderDetailBean.getData().getReserve_money()) + Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
+                    tv_all.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getReserve_money()) + Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
                     //可否取消订单
                     if (Integer.parseInt(orderDetailBean.getData().getOrder_type()) > 9) {
                         tv_cancel.setVisibility(View.GONE);
@@ -617,12 +617,12 @@ public class OrderDetailActivity extends BaseActivity {
                         tv_next.setText("去支付");
                     }
                     // Both grids use two columns, one for included fees and one for excluded fees.
-                    includeAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getInclude());
+                    includeFeeAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getInclude());
                     gridview1.setNumColumns(2);
-                    gridview1.setAdapter(includeAdapter);
-                    exclusiveAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getExclusive());
+                    gridview1.setAdapter(includeFeeAdapter);
+                    exclusiveFeeAdapter = new BaojiaFeeAdapter(OrderDetailActivity.this, orderDetailBean.getData().getExclusive());
                     gridview2.setNumColumns(2);
-                    gridview2.setAdapter(exclusiveAdapter);
+                    gridview2.setAdapter(exclusiveFeeAdapter);
                 }
             }
 
