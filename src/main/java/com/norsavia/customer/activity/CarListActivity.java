@@ -41,7 +41,7 @@ public class CarListActivity extends BaseActivity {
      * The adapter and the item-click handler share this list. It is changed in place so the
      * adapter sees each update.
      */
-    private List<CarDriverBean.DataBean> selectList = new ArrayList<>();
+    private List<CarDriverBean.DataBean> carDrivers = new ArrayList<>();
 
     CarlistAdapter carlistAdapter;
     private String order_id;
@@ -54,7 +54,7 @@ public class CarListActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Null when the extra is missing. It is still sent as the order_id body parameter.
         order_id = getIntent().getStringExtra("order_id");
-        carlistAdapter = new CarlistAdapter(CarListActivity.this, selectList);
+        carlistAdapter = new CarlistAdapter(CarListActivity.this, carDrivers);
         listView.setAdapter(carlistAdapter);
         carlistAdapter.notifyDataSetChanged();
         swipeToLoadLayout.setRefreshHeaderView(refreshHeaderView);
@@ -84,9 +84,9 @@ public class CarListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(CarListActivity.this, CarInfoActivity.class);
                 Bundle bundle = new Bundle();
-                // The position indexes selectList directly. The bean is Serializable, so it goes
+                // The position indexes carDrivers directly. The bean is Serializable, so it goes
                 // into the bundle as it is.
-                bundle.putSerializable("cardriver", selectList.get(position));
+                bundle.putSerializable("cardriver", carDrivers.get(position));
                 // Stays null until a response with rescode 200 has arrived.
                 bundle.putString("motorcade", motorcade);
                 intent.putExtras(bundle);
@@ -115,10 +115,10 @@ public class CarListActivity extends BaseActivity {
                 CarDriverBean carDriverBean = new Gson().fromJson("" + s, CarDriverBean.class);
                 if (carDriverBean.getRescode() == 200) {
                     // Clearing first makes a refresh replace the rows instead of duplicating them.
-                    selectList.clear();
+                    carDrivers.clear();
                     if (carDriverBean.getData() != null && carDriverBean.getData().size() != 0) {
                         for (int i = 0; i < carDriverBean.getData().size(); i++) {
-                            selectList.add(carDriverBean.getData().get(i));
+                            carDrivers.add(carDriverBean.getData().get(i));
                         }
                     }
                     carlistAdapter.notifyDataSetChanged();
