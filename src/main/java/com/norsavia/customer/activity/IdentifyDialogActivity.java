@@ -22,8 +22,8 @@ public class IdentifyDialogActivity extends BaseActivity {
 	}
 
 	public void initViews() {
-		rl_img = (RelativeLayout) findViewById(R.id.rl_img);
-		iv_sure = (ImageView) findViewById(R.id.iv_sure);
+		rl_img = findViewById(R.id.rl_img);
+		iv_sure = findViewById(R.id.iv_sure);
 	}
 
 	public void initDatas() {

@@ -54,12 +54,12 @@ public class InputCodeActivity extends BaseActivity implements
 	}
 
 	public void initViews() {
-		ll_cha = (LinearLayout) findViewById(R.id.ll_cha);
-		tv_text = (TextView) findViewById(R.id.tv_text);
-		tv_text1 = (TextView) findViewById(R.id.tv_text1);
-		et_input = (InputVerifyCodeEditText) findViewById(R.id.et_input);
-		tv_num = (TextView) findViewById(R.id.tv_num);
-		tv_phone = (TextView) findViewById(R.id.tv_phone);
+		ll_cha = findViewById(R.id.ll_cha);
+		tv_text = findViewById(R.id.tv_text);
+		tv_text1 = findViewById(R.id.tv_text1);
+		et_input = findViewById(R.id.et_input);
+		tv_num = findViewById(R.id.tv_num);
+		tv_phone = findViewById(R.id.tv_phone);
 	}
 
 	public void initDatas() {

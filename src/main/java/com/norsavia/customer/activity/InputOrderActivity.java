@@ -486,14 +486,14 @@ public class InputOrderActivity extends BaseActivity {
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
 
-        ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
-        TextView tv_all = (TextView) contentView.findViewById(R.id.tv_all);
-        TextView tv_danjia = (TextView) contentView.findViewById(R.id.tv_danjia);
-        TextView tv_carnum = (TextView) contentView.findViewById(R.id.tv_carnum);
-        TextView tv_fapiao = (TextView) contentView.findViewById(R.id.tv_fapiao);
-        TextView tv_dingjin = (TextView) contentView.findViewById(R.id.tv_dingjin);
-        TextView tv_weikuan = (TextView) contentView.findViewById(R.id.tv_weikuan);
-        TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
+        ImageView iv_close = contentView.findViewById(R.id.iv_close);
+        TextView tv_all = contentView.findViewById(R.id.tv_all);
+        TextView tv_danjia = contentView.findViewById(R.id.tv_danjia);
+        TextView tv_carnum = contentView.findViewById(R.id.tv_carnum);
+        TextView tv_fapiao = contentView.findViewById(R.id.tv_fapiao);
+        TextView tv_dingjin = contentView.findViewById(R.id.tv_dingjin);
+        TextView tv_weikuan = contentView.findViewById(R.id.tv_weikuan);
+        TextView tv_money = contentView.findViewById(R.id.tv_money);
 
         if (teambean == null) {
             tv_danjia.setText("￥" + xianluCarBean.getMoney());

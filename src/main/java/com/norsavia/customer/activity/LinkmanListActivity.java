@@ -45,9 +45,9 @@ public class LinkmanListActivity extends BaseActivity {
         initTitle(R.string.title_linkmanlist);
         initBack();
         from = getIntent().getIntExtra("from", 0);
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
-        swipeTarget = (ListView) findViewById(R.id.swipe_target);
-        ll_nodata = (LinearLayout) findViewById(R.id.ll_nodata);
+        swipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
+        swipeTarget = findViewById(R.id.swipe_target);
+        ll_nodata = findViewById(R.id.ll_nodata);
         swipeToLoadLayout.setRefreshHeaderView((RefreshHeaderView) findViewById(R.id.swipe_refresh_header));
         swipeToLoadLayout.setRefreshCompleteDelayDuration(100);
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {

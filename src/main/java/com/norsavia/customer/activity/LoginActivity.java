@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_login);
         initTitle(R.string.title_login);
         initBack();
-        et_phone = (EditText) findViewById(R.id.et_phone);
+        et_phone = findViewById(R.id.et_phone);
         findViewById(R.id.btn_next).setOnClickListener(this);
         findViewById(R.id.tv_regist).setOnClickListener(this);
         findViewById(R.id.tv_forget).setOnClickListener(this);

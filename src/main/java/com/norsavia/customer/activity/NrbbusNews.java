@@ -16,7 +16,7 @@ public class NrbbusNews extends BaseActivity {
         setContentView(R.layout.news_layout);
         initTitle(R.string.title_news);
         initBack();
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -317,17 +317,17 @@ public class OrderDetailActivity extends BaseActivity {
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
 
-        ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
+        ImageView iv_close = contentView.findViewById(R.id.iv_close);
 
         // These locals shadow the activity's bound fields of the same names, so the dialog's own
         // views are filled, not the main screen's.
-        TextView tv_all = (TextView) contentView.findViewById(R.id.tv_all);
-        TextView tv_danjia = (TextView) contentView.findViewById(R.id.tv_danjia);
-        TextView tv_carnum = (TextView) contentView.findViewById(R.id.tv_carnum);
-        TextView tv_fapiao = (TextView) contentView.findViewById(R.id.tv_fapiao);
-        TextView tv_dingjin = (TextView) contentView.findViewById(R.id.tv_dingjin);
-        TextView tv_weikuan = (TextView) contentView.findViewById(R.id.tv_weikuan);
-        TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
+        TextView tv_all = contentView.findViewById(R.id.tv_all);
+        TextView tv_danjia = contentView.findViewById(R.id.tv_danjia);
+        TextView tv_carnum = contentView.findViewById(R.id.tv_carnum);
+        TextView tv_fapiao = contentView.findViewById(R.id.tv_fapiao);
+        TextView tv_dingjin = contentView.findViewById(R.id.tv_dingjin);
+        TextView tv_weikuan = contentView.findViewById(R.id.tv_weikuan);
+        TextView tv_money = contentView.findViewById(R.id.tv_money);
 
         tv_all.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getReserve_money()) + Float.parseFloat(orderDetailBean.getData().getInvoice_money())));
         tv_danjia.setText("￥" + numberFormat.format(Float.parseFloat(orderDetailBean.getData().getMoney())));

@@ -37,7 +37,7 @@ public class PinlunActivity extends BaseActivity {
         setContentView(R.layout.pinlun_layout);
         initTitle(R.string.title_pinlun);
         initBack();
-        star = (Star) findViewById(R.id.star);
+        star = findViewById(R.id.star);
         star.setMark(mark);
         // A touch on the star row picks the mark from where it falls (left fifth = 1 ... right fifth = 5).
         star.setOnTouchListener(new View.OnTouchListener() {
@@ -53,7 +53,7 @@ public class PinlunActivity extends BaseActivity {
             bean.setType(type);
             list.add(bean);
         }
-        MyGridView gridview = (MyGridView) findViewById(R.id.gridview);
+        MyGridView gridview = findViewById(R.id.gridview);
         adapter = new PinlunTypeAdapter(this, list);
         gridview.setAdapter(adapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

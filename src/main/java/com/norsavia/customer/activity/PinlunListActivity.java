@@ -32,8 +32,8 @@ public class PinlunListActivity extends BaseActivity {
         setContentView(R.layout.pinlunlist_layout);
         initTitle(R.string.title_pinlunlist);
         initBack();
-        listview = (ListView) findViewById(R.id.listview);
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        listview = findViewById(R.id.listview);
+        tv_nodata = findViewById(R.id.tv_nodata);
         adapter = new PinlunListAdapter(this, list);
         listview.setAdapter(adapter);
         pinlunlist();

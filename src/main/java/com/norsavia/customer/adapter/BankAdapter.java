@@ -49,8 +49,8 @@ public class BankAdapter extends BaseAdapter {
         if(convertView==null){
             holder=new ViewHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.bank_adapter,parent,false);
-            holder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+            holder.tv_type = convertView.findViewById(R.id.tv_type);
+            holder.tv_num = convertView.findViewById(R.id.tv_num);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder) convertView.getTag();

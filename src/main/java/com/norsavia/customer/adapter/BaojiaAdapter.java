@@ -71,13 +71,13 @@ public class BaojiaAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.baojia_item, null);// 绑定行布局
-            holder.tv_team = (TextView) convertView.findViewById(R.id.tv_team);
-            holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.ll_xiangqing = (LinearLayout) convertView.findViewById(R.id.ll_xiangqing);
-            holder.iv_check = (TextView) convertView.findViewById(R.id.iv_check);
-            holder.ll_img = (LinearLayout) convertView.findViewById(R.id.ll_img);
-            holder.ll_kefu = (LinearLayout) convertView.findViewById(R.id.ll_kefu);
+            holder.tv_team = convertView.findViewById(R.id.tv_team);
+            holder.tv_date = convertView.findViewById(R.id.tv_date);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.ll_xiangqing = convertView.findViewById(R.id.ll_xiangqing);
+            holder.iv_check = convertView.findViewById(R.id.iv_check);
+            holder.ll_img = convertView.findViewById(R.id.ll_img);
+            holder.ll_kefu = convertView.findViewById(R.id.ll_kefu);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag(); // 获得行视图对象！

@@ -52,8 +52,8 @@ public class BaojiaFeeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.baojiafee_adapter, null);// 绑定行布局
-            holder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+            holder.tv_type = convertView.findViewById(R.id.tv_type);
+            holder.iv_img = convertView.findViewById(R.id.iv_img);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag(); // 获得行视图对象！

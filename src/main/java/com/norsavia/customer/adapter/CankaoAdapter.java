@@ -54,11 +54,11 @@ public class CankaoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.cankao_adapter, null);// 绑定行布局
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.tv_cartype = (TextView) convertView.findViewById(R.id.tv_cartype);
-            holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
+            holder.tv_cartype = convertView.findViewById(R.id.tv_cartype);
+            holder.tv_date = convertView.findViewById(R.id.tv_date);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.iv_img = convertView.findViewById(R.id.iv_img);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag(); // 获得行视图对象！

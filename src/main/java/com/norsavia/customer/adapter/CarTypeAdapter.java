@@ -53,8 +53,8 @@ public class CarTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.cartype_adapter, null);// 绑定行布局
-            holder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.rl_bg = (RelativeLayout) convertView.findViewById(R.id.rl_bg);
+            holder.tv_type = convertView.findViewById(R.id.tv_type);
+            holder.rl_bg = convertView.findViewById(R.id.rl_bg);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag(); // 获得行视图对象！

@@ -58,17 +58,17 @@ public class CarlistAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.carlist_item, null);// 绑定行布局
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.tv_chepai = (TextView) convertView.findViewById(R.id.tv_chepai);
-            holder.tv_seat = (TextView) convertView.findViewById(R.id.tv_seat);
-            holder.tv_pinpai = (TextView) convertView.findViewById(R.id.tv_pinpai);
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
-            holder.iv_img1 = (ImageView) convertView.findViewById(R.id.iv_img1);
-            holder.rl_siji = (RelativeLayout) convertView.findViewById(R.id.rl_siji);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_jialing = (TextView) convertView.findViewById(R.id.tv_jialing);
-            holder.tv_phone = (TextView) convertView.findViewById(R.id.tv_phone);
-            holder.tv_wx = (TextView) convertView.findViewById(R.id.tv_wx);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
+            holder.tv_chepai = convertView.findViewById(R.id.tv_chepai);
+            holder.tv_seat = convertView.findViewById(R.id.tv_seat);
+            holder.tv_pinpai = convertView.findViewById(R.id.tv_pinpai);
+            holder.iv_img = convertView.findViewById(R.id.iv_img);
+            holder.iv_img1 = convertView.findViewById(R.id.iv_img1);
+            holder.rl_siji = convertView.findViewById(R.id.rl_siji);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_jialing = convertView.findViewById(R.id.tv_jialing);
+            holder.tv_phone = convertView.findViewById(R.id.tv_phone);
+            holder.tv_wx = convertView.findViewById(R.id.tv_wx);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag(); // 获得行视图对象！

@@ -76,17 +76,17 @@ public class DaiquerenAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // With a null parent, the root layout params from the XML are not applied to the row.
             row = layoutInflator.inflate(R.layout.daiqueren_adapter,null);
-            holder.tv_type = (TextView) row.findViewById(R.id.tv_type);
-            holder.tv_status = (TextView) row.findViewById(R.id.tv_status);
-            holder.tv_xianlu = (TextView) row.findViewById(R.id.tv_xianlu);
-            holder.tv_money = (TextView) row.findViewById(R.id.tv_money);
-            holder.tv_address = (TextView) row.findViewById(R.id.tv_address);
-            holder.tv_address1 = (TextView) row.findViewById(R.id.tv_address1);
-            holder.tv_price = (TextView) row.findViewById(R.id.tv_price);
-            holder.tv_date = (TextView) row.findViewById(R.id.tv_date);
+            holder.tv_type = row.findViewById(R.id.tv_type);
+            holder.tv_status = row.findViewById(R.id.tv_status);
+            holder.tv_xianlu = row.findViewById(R.id.tv_xianlu);
+            holder.tv_money = row.findViewById(R.id.tv_money);
+            holder.tv_address = row.findViewById(R.id.tv_address);
+            holder.tv_address1 = row.findViewById(R.id.tv_address1);
+            holder.tv_price = row.findViewById(R.id.tv_price);
+            holder.tv_date = row.findViewById(R.id.tv_date);
 
-            holder.ll_baojia = (LinearLayout) row.findViewById(R.id.ll_baojia);
-            holder.ll_xiangqing = (LinearLayout) row.findViewById(R.id.ll_xiangqing);
+            holder.ll_baojia = row.findViewById(R.id.ll_baojia);
+            holder.ll_xiangqing = row.findViewById(R.id.ll_xiangqing);
 
             row.setTag(holder);
         }else{
@@ -280,13 +280,13 @@ public class DaiquerenAdapter extends BaseAdapter {
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
 
-        TextView tv_all = (TextView) contentView.findViewById(R.id.tv_all);
-        TextView tv_danjia = (TextView) contentView.findViewById(R.id.tv_danjia);
-        TextView tv_fapiao = (TextView) contentView.findViewById(R.id.tv_fapiao);
-        TextView tv_dingjin = (TextView) contentView.findViewById(R.id.tv_dingjin);
-        TextView tv_weikuan = (TextView) contentView.findViewById(R.id.tv_weikuan);
-        TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
-        TextView tv_pay = (TextView) contentView.findViewById(R.id.tv_pay);
+        TextView tv_all = contentView.findViewById(R.id.tv_all);
+        TextView tv_danjia = contentView.findViewById(R.id.tv_danjia);
+        TextView tv_fapiao = contentView.findViewById(R.id.tv_fapiao);
+        TextView tv_dingjin = contentView.findViewById(R.id.tv_dingjin);
+        TextView tv_weikuan = contentView.findViewById(R.id.tv_weikuan);
+        TextView tv_money = contentView.findViewById(R.id.tv_money);
+        TextView tv_pay = contentView.findViewById(R.id.tv_pay);
 
         // order_type "5" to "10" (from waiting for the contract to completed) is labelled as paid;
         // every other value shows as unpaid.
@@ -312,7 +312,7 @@ public class DaiquerenAdapter extends BaseAdapter {
         tv_weikuan.setText("￥"+numberFormat.format((Float.parseFloat(models.get(pos).getTotal_money())-Float.parseFloat(models.get(pos).getReserve_money())-Float.parseFloat(models.get(pos).getInvoice_money()))));
         tv_money.setText("￥"+numberFormat.format(Float.parseFloat(models.get(pos).getTotal_money())));
 
-        TextView tvClose = (TextView) contentView.findViewById(R.id.tv_close);
+        TextView tvClose = contentView.findViewById(R.id.tv_close);
         // The close button's glyph comes from this icon font. The font is loaded from assets each
         // time the dialog opens.
         Typeface fontFace = Typeface.createFromAsset(activity.getAssets(), "iconfont.ttf");

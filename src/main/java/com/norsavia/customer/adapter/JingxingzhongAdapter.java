@@ -77,18 +77,18 @@ public class JingxingzhongAdapter extends BaseAdapter {
             // With a null root the row root's layout params are dropped, so the row takes the
             // list's default sizing.
             convertView = layoutInflator.inflate(R.layout.jingxingzhong_adapter, null);
-            holder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
-            holder.tv_xianlu = (TextView) convertView.findViewById(R.id.tv_xianlu);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
-            holder.tv_address1 = (TextView) convertView.findViewById(R.id.tv_address1);
-            holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-            holder.ll_xiangqing = (LinearLayout) convertView.findViewById(R.id.ll_xiangqing);
-            holder.ll_chejia = (LinearLayout) convertView.findViewById(R.id.ll_chejia);
-            holder.ll_baojia = (LinearLayout) convertView.findViewById(R.id.ll_baojia);
-            holder.ll_cheliang = (LinearLayout) convertView.findViewById(R.id.ll_cheliang);
-            holder.ll_tousu = (LinearLayout) convertView.findViewById(R.id.ll_tousu);
+            holder.tv_type = convertView.findViewById(R.id.tv_type);
+            holder.tv_status = convertView.findViewById(R.id.tv_status);
+            holder.tv_xianlu = convertView.findViewById(R.id.tv_xianlu);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.tv_address = convertView.findViewById(R.id.tv_address);
+            holder.tv_address1 = convertView.findViewById(R.id.tv_address1);
+            holder.tv_date = convertView.findViewById(R.id.tv_date);
+            holder.ll_xiangqing = convertView.findViewById(R.id.ll_xiangqing);
+            holder.ll_chejia = convertView.findViewById(R.id.ll_chejia);
+            holder.ll_baojia = convertView.findViewById(R.id.ll_baojia);
+            holder.ll_cheliang = convertView.findViewById(R.id.ll_cheliang);
+            holder.ll_tousu = convertView.findViewById(R.id.ll_tousu);
 
             convertView.setTag(holder);
         } else {
@@ -385,13 +385,13 @@ public class JingxingzhongAdapter extends BaseAdapter {
         bottomDialog.getWindow().setGravity(Gravity.CENTER);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        TextView tv_all = (TextView) contentView.findViewById(R.id.tv_all);
-        TextView tv_danjia = (TextView) contentView.findViewById(R.id.tv_danjia);
-        TextView tv_fapiao = (TextView) contentView.findViewById(R.id.tv_fapiao);
-        TextView tv_dingjin = (TextView) contentView.findViewById(R.id.tv_dingjin);
-        TextView tv_weikuan = (TextView) contentView.findViewById(R.id.tv_weikuan);
-        TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
-        TextView tv_pay = (TextView) contentView.findViewById(R.id.tv_pay);
+        TextView tv_all = contentView.findViewById(R.id.tv_all);
+        TextView tv_danjia = contentView.findViewById(R.id.tv_danjia);
+        TextView tv_fapiao = contentView.findViewById(R.id.tv_fapiao);
+        TextView tv_dingjin = contentView.findViewById(R.id.tv_dingjin);
+        TextView tv_weikuan = contentView.findViewById(R.id.tv_weikuan);
+        TextView tv_money = contentView.findViewById(R.id.tv_money);
+        TextView tv_pay = contentView.findViewById(R.id.tv_pay);
 
         // Only order_type "5" gets the gray paid label. Every other type gets the red one.
         if (models.get(pos).getOrder_type().equals("5")) {
@@ -411,7 +411,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
         tv_weikuan.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getTotal_money()) - Float.parseFloat(models.get(pos).getReserve_money()) - Float.parseFloat(models.get(pos).getInvoice_money())));
         tv_money.setText("￥" + numberFormat.format(Float.parseFloat(models.get(pos).getTotal_money())));
 
-        TextView tv_close = (TextView) contentView.findViewById(R.id.tv_close);
+        TextView tv_close = contentView.findViewById(R.id.tv_close);
         // The close control draws its glyph from the icon font, so it needs this typeface to
         // render.
         Typeface iconfont=Typeface.createFromAsset(activity.getAssets(), "iconfont.ttf");
@@ -442,7 +442,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
         bottomDialog.getWindow().setGravity(Gravity.CENTER);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        LinearLayout ll_confirm = (LinearLayout) contentView.findViewById(R.id.ll_confirm);
+        LinearLayout ll_confirm = contentView.findViewById(R.id.ll_confirm);
         ll_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

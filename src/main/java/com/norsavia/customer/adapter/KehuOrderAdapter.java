@@ -58,12 +58,12 @@ public class KehuOrderAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.kehuorder_adapter, null);
-            holder.tv_ordernum = (TextView) convertView.findViewById(R.id.tv_ordernum);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_totalmoney = (TextView) convertView.findViewById(R.id.tv_totalmoney);
-            holder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
+            holder.tv_ordernum = convertView.findViewById(R.id.tv_ordernum);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_totalmoney = convertView.findViewById(R.id.tv_totalmoney);
+            holder.tv_type = convertView.findViewById(R.id.tv_type);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.tv_date = convertView.findViewById(R.id.tv_date);
 
 
             convertView.setTag(holder);

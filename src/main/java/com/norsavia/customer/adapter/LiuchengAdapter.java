@@ -55,15 +55,15 @@ public class LiuchengAdapter extends BaseAdapter {
             // Rows are inflated only when no recycled view is offered. The holder tagged on the
             // view keeps the lookups, so later calls skip findViewById.
             view = layoutInflator.inflate(R.layout.liucheng_adapter, null);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_time = view.findViewById(R.id.tv_time);
 
-            holder.ll_one = (LinearLayout) view.findViewById(R.id.ll_one);
-            holder.ll_two = (LinearLayout) view.findViewById(R.id.ll_two);
-            holder.ll_three = (LinearLayout) view.findViewById(R.id.ll_three);
-            holder.ll_four = (LinearLayout) view.findViewById(R.id.ll_four);
-            holder.ll_five = (LinearLayout) view.findViewById(R.id.ll_five);
-            holder.ll_six = (LinearLayout) view.findViewById(R.id.ll_six);
+            holder.ll_one = view.findViewById(R.id.ll_one);
+            holder.ll_two = view.findViewById(R.id.ll_two);
+            holder.ll_three = view.findViewById(R.id.ll_three);
+            holder.ll_four = view.findViewById(R.id.ll_four);
+            holder.ll_five = view.findViewById(R.id.ll_five);
+            holder.ll_six = view.findViewById(R.id.ll_six);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

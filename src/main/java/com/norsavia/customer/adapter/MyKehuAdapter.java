@@ -65,10 +65,10 @@ public class MyKehuAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflator.inflate(R.layout.mykehu_adapter, null);
-            holder.tv_num = (TextView) view.findViewById(R.id.tv_num);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_order = (TextView) view.findViewById(R.id.tv_order);
-            holder.iv_img = (ImageView) view.findViewById(R.id.iv_img);
+            holder.tv_num = view.findViewById(R.id.tv_num);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_order = view.findViewById(R.id.tv_order);
+            holder.iv_img = view.findViewById(R.id.iv_img);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

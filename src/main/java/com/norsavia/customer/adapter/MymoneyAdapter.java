@@ -73,9 +73,9 @@ public class MymoneyAdapter extends RecyclerView.Adapter<MymoneyAdapter.plannebu
         TextView paymoney;
         public plannebusViewHolder(View view) {
             super(view);
-            payhistory = (TextView) view.findViewById(R.id.payhistory);
-            paytime = (TextView) view.findViewById(R.id.paytime);
-            paymoney = (TextView) view.findViewById(R.id.paymoney);
+            payhistory = view.findViewById(R.id.payhistory);
+            paytime = view.findViewById(R.id.paytime);
+            paymoney = view.findViewById(R.id.paymoney);
         }
     }
 

@@ -64,11 +64,11 @@ public class PinlunListAdapter1 extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflator.inflate(R.layout.pinlunlist_adapter, null);
-            holder.iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            holder.tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-            holder.tv_date = (TextView) view.findViewById(R.id.tv_date);
-            holder.star = (Star1) view.findViewById(R.id.star);
-            holder.gridview = (MyGridView) view.findViewById(R.id.gridview);
+            holder.iv_img = view.findViewById(R.id.iv_img);
+            holder.tv_phone = view.findViewById(R.id.tv_phone);
+            holder.tv_date = view.findViewById(R.id.tv_date);
+            holder.star = view.findViewById(R.id.star);
+            holder.gridview = view.findViewById(R.id.gridview);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

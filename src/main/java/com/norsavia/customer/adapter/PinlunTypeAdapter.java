@@ -52,8 +52,8 @@ public class PinlunTypeAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflator.inflate(R.layout.pinluntype_adapter, null);
-            holder.tv_type = (TextView) view.findViewById(R.id.tv_type);
-            holder.rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+            holder.tv_type = view.findViewById(R.id.tv_type);
+            holder.rl_bg = view.findViewById(R.id.rl_bg);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -53,10 +53,10 @@ public class TeamAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflator.inflate(R.layout.team_adapter, null);
-            holder.tv_dingjin = (TextView) view.findViewById(R.id.tv_dingjin);
-            holder.tv_team = (TextView) view.findViewById(R.id.tv_team);
-            holder.iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            holder.tv_text = (TextView) view.findViewById(R.id.tv_text);
+            holder.tv_dingjin = view.findViewById(R.id.tv_dingjin);
+            holder.tv_team = view.findViewById(R.id.tv_team);
+            holder.iv_img = view.findViewById(R.id.iv_img);
+            holder.tv_text = view.findViewById(R.id.tv_text);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -29,7 +29,7 @@ public class BankDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_bank);
-        lv_bank = (ListView) findViewById(R.id.lv_bank);
+        lv_bank = findViewById(R.id.lv_bank);
         findViewById(R.id.tv_bank_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,7 @@ public class DefineDialog extends Dialog {
     }
 
     private void button(int id, String text, final OnClickListener listener, final int which) {
-        TextView button = (TextView) findViewById(id);
+        TextView button = findViewById(id);
         button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

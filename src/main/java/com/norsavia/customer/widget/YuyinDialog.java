@@ -30,8 +30,8 @@ public class YuyinDialog extends Dialog {
         setContentView(R.layout.dialog_yuyin);
         findViewById(R.id.btn_yuyin_sure).setOnClickListener(onClickListener);
         findViewById(R.id.tv_yuyin_cancel).setOnClickListener(onClickListener);
-        tvList = (TextView) findViewById(R.id.tv_yuyin_list);
-        tvRecord = (TextView) findViewById(R.id.tv_yuyin_record);
+        tvList = findViewById(R.id.tv_yuyin_list);
+        tvRecord = findViewById(R.id.tv_yuyin_record);
         tvRecord.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

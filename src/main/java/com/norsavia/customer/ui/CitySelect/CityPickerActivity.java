@@ -98,10 +98,10 @@ public class CityPickerActivity extends FragmentActivity {
     }
 
     protected void initView() {
-        mListView = (ListView) findViewById(R.id.listview_all_city);
-        img_back = (LinearLayout) findViewById(R.id.img_back);
-        TextView tvLetter = (TextView) findViewById(R.id.tv_letter_overlay);
-        mLetterBar = (SideLetterBar) findViewById(R.id.side_letter_bar);
+        mListView = findViewById(R.id.listview_all_city);
+        img_back = findViewById(R.id.img_back);
+        TextView tvLetter = findViewById(R.id.tv_letter_overlay);
+        mLetterBar = findViewById(R.id.side_letter_bar);
         mLetterBar.setOverlay(tvLetter);
         mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override

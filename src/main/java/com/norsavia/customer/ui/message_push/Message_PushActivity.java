@@ -68,7 +68,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
         initTitle(R.string.messagelist);
         initBack();
 
-        editButton = (TextView) findViewById(R.id.img_set);
+        editButton = findViewById(R.id.img_set);
         editButton.setTextColor(Color.WHITE);
         editButton.setTextSize(16);
         editButton.setText("编辑");

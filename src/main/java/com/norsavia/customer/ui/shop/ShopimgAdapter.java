@@ -39,7 +39,7 @@ public class ShopimgAdapter extends RecyclerView.Adapter<ShopimgAdapter.shopping
         ImageView shopimg;
          public shoppingViewHolder(View itemView) {
             super(itemView);
-             shopimg = (ImageView) itemView.findViewById(R.id.xiangqing_img);
+             shopimg = itemView.findViewById(R.id.xiangqing_img);
         }
     }
 

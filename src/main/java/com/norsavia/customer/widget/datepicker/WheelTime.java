@@ -23,10 +23,10 @@ public class WheelTime {
     };
 
     public WheelTime(View view) {
-        year = (WheelView_Date_Picker) view.findViewById(R.id.datepick_year);
-        month = (WheelView_Date_Picker) view.findViewById(R.id.datepick_month);
-        day = (WheelView_Date_Picker) view.findViewById(R.id.datepick_day);
-        hour = (WheelView_Date_Picker) view.findViewById(R.id.datepick_hour);
+        year = view.findViewById(R.id.datepick_year);
+        month = view.findViewById(R.id.datepick_month);
+        day = view.findViewById(R.id.datepick_day);
+        hour = view.findViewById(R.id.datepick_hour);
         year.setLabel("年");
         month.setLabel("月");
         day.setLabel("日");

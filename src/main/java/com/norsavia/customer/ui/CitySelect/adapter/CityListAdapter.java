@@ -104,7 +104,7 @@ public class CityListAdapter extends BaseAdapter {
             if (view == null) {
                 view = inflater.inflate(R.layout.cp_item_locate, parent, false);
             }
-            TextView tv = (TextView) view.findViewById(R.id.tv_located_city);
+            TextView tv = view.findViewById(R.id.tv_located_city);
             tv.setText(locateState == SUCCESS ? locatedCity : locateState == FAILED ? "定位失败，点击重试" : "正在定位…");
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,7 +123,7 @@ public class CityListAdapter extends BaseAdapter {
             if (view == null) {
                 view = inflater.inflate(R.layout.cp_item_hot, parent, false);
             }
-            WrapHeightGridView grid = (WrapHeightGridView) view.findViewById(R.id.gridview_hot_city);
+            WrapHeightGridView grid = view.findViewById(R.id.gridview_hot_city);
             grid.setAdapter(new ArrayAdapter<>(context, R.layout.cp_item_hot_city, hotCities));
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -138,8 +138,8 @@ public class CityListAdapter extends BaseAdapter {
                 view = inflater.inflate(R.layout.cp_item_city, parent, false);
             }
             final int index = position - 2;
-            TextView letter = (TextView) view.findViewById(R.id.tv_item_city_letter);
-            TextView name = (TextView) view.findViewById(R.id.tv_item_city_name);
+            TextView letter = view.findViewById(R.id.tv_item_city_letter);
+            TextView name = view.findViewById(R.id.tv_item_city_name);
             letter.setText(getLetter(index));
             letter.setVisibility(index == 0 || !getLetter(index - 1).equals(getLetter(index)) ? View.VISIBLE : View.GONE);
             name.setText(cities.get(index).getName());

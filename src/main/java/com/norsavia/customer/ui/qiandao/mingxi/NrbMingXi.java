@@ -31,8 +31,8 @@ public class NrbMingXi extends BaseActivity {
         setContentView(R.layout.nrbmingxi_layout);
         initTitle(R.string.title_mingxi);
         initBack();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        recyclerView = findViewById(R.id.recyclerview);
+        tv_nodata = findViewById(R.id.tv_nodata);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mingxi();
     }

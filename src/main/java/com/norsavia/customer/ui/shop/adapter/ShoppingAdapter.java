@@ -70,9 +70,9 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.shoppi
 
         public shoppingViewHolder(View itemView) {
             super(itemView);
-            shop_img = (ImageView) itemView.findViewById(R.id.shop_img);
-            shop_title = (TextView) itemView.findViewById(R.id.shop_title);
-            shop_nrb = (TextView) itemView.findViewById(R.id.shop_nrb);
+            shop_img = itemView.findViewById(R.id.shop_img);
+            shop_title = itemView.findViewById(R.id.shop_title);
+            shop_nrb = itemView.findViewById(R.id.shop_nrb);
         }
     }
 }
