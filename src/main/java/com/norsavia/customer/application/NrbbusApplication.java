@@ -45,7 +45,7 @@ public class NrbbusApplication extends MultiDexApplication {
     private String username;
     RequestParams requestParams = null;
     private float DESIGN_WIDTH = 375.0F;
-    public static int sreenW;
+    public static int screenW;
     public static int screenH;
     {
         // This instance initializer runs at construction, before onCreate, so the share platform
@@ -130,7 +130,7 @@ public class NrbbusApplication extends MultiDexApplication {
         // Pixel size is read once at start and onConfigurationChanged does not refresh it, so
         // after a rotation width and height may be swapped.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        sreenW = dm.widthPixels;
+        screenW = dm.widthPixels;
         screenH = dm.heightPixels;
         requestParams = new RequestParams();
         if (Build.VERSION.SDK_INT >= 24) {
