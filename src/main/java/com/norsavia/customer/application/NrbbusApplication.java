@@ -133,7 +133,7 @@ public class NrbbusApplication extends MultiDexApplication {
         screenW = dm.widthPixels;
         screenH = dm.heightPixels;
         requestParams = new RequestParams();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             android.os.StrictMode.VmPolicy.Builder localBuilder = new android.os.StrictMode.VmPolicy.Builder();
             android.os.StrictMode.setVmPolicy(localBuilder.build());
         }
