@@ -134,8 +134,7 @@ public class NrbbusApplication extends MultiDexApplication {
         screenH = dm.heightPixels;
         requestParams = new RequestParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            android.os.StrictMode.VmPolicy.Builder localBuilder = new android.os.StrictMode.VmPolicy.Builder();
-            android.os.StrictMode.setVmPolicy(localBuilder.build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
         RPSDK.initialize(this.getApplicationContext());
     }
