@@ -20,7 +20,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void initTitle(int resId) {
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         if (title != null) {
             title.setText(resId);
         }
