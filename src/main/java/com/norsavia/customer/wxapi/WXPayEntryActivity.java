@@ -76,7 +76,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                SuccessData paySuccess = new Gson().fromJson(""+result,SuccessData.class);
+                SuccessData paySuccess = new Gson().fromJson(result,SuccessData.class);
                 if (paySuccess.getRescode() == 200){
                     Toast.makeText(WXPayEntryActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     finish();
