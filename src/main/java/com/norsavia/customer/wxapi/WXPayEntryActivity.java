@@ -48,14 +48,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
         Log.e("wxpay","resp.getType() = 2222");
         Log.e("wxpay","resp.getType() = "+resp.errCode);
-        if (resp.errCode == 0){
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK){
             result="支付成功";
             payorder();
         }
-        if (resp.errCode == -1){
+        if (resp.errCode == BaseResp.ErrCode.ERR_COMM){
             result="微信支付错误，请清理微信缓存再试";
         }
-        if (resp.errCode == -2){
+        if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
             result="支付失败，请重新支付";
         }
 

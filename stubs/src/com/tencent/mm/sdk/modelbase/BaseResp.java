@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's response base type (errCode 0 ok, -1 error, -2 cancelled).
+// Stand-in for the WeChat SDK's response base type (errCode: one of ErrCode).
 package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseResp {
@@ -6,4 +6,10 @@ public abstract class BaseResp {
     public String errStr;
 
     public abstract int getType();
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_COMM = -1;
+        int ERR_USER_CANCEL = -2;
+    }
 }

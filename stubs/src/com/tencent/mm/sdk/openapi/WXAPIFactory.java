@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
@@ -27,7 +28,7 @@ public class WXAPIFactory {
             public boolean sendReq(BaseReq req) {
                 if (req.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) return false;
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra(EXTRA_ERR_CODE, -1)
+                        .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM)
                         .putExtra(EXTRA_ERR_STR, "WeChat Pay is not available in this build");
                 if (!(context instanceof Activity)) answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(answer);
@@ -38,7 +39,7 @@ public class WXAPIFactory {
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) return false;
                 PayResp resp = new PayResp();
-                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -1);
+                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
                 resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
                 handler.onResp(resp);
                 return true;
