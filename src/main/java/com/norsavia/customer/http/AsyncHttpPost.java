@@ -8,7 +8,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Posts to url through xUtils. On success the handler gets a message with what = num and obj = the
+ * Posts to url through xUtils. On success the handler gets a message with the given what and obj = the
  * response string. On any error it gets an empty message with what = -1.
  */
 public class AsyncHttpPost {
@@ -17,13 +17,13 @@ public class AsyncHttpPost {
     private RequestParams params = new RequestParams();
     private Handler handler;
 
-    private int num;
+    private int what;
 
-    public AsyncHttpPost(String url, RequestParams params, Handler handler, int num) {
+    public AsyncHttpPost(String url, RequestParams params, Handler handler, int what) {
         this.url = url;
         this.params = params;
         this.handler = handler;
-        this.num = num;
+        this.what = what;
     }
 
     public void loginPost() {
@@ -33,9 +33,9 @@ public class AsyncHttpPost {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // num is how one Handler tells requests apart. It should not be -1, since that
+                // what is how one Handler tells requests apart. It should not be -1, since that
                 // value marks an error.
-                Message message = handler.obtainMessage(num,result);
+                Message message = handler.obtainMessage(what,result);
                 handler.sendMessage(message);
             }
 
