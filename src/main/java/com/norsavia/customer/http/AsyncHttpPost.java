@@ -26,7 +26,7 @@ public class AsyncHttpPost {
         this.what = what;
     }
 
-    public void loginPost() {
+    public void post() {
 
         params.setUri(url);
 
