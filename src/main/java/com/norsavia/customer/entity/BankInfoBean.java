@@ -18,10 +18,10 @@ public class BankInfoBean {
     private String bankName = "未知银行", cardType = "";
 
     public BankInfoBean(String cardNumber) {
-        for (String[] b : BINS) {
-            if (cardNumber.startsWith(b[0])) {
-                bankName = b[1];
-                cardType = b[2];
+        for (String[] bin : BINS) {
+            if (cardNumber.startsWith(bin[0])) {
+                bankName = bin[1];
+                cardType = bin[2];
                 return;
             }
         }
