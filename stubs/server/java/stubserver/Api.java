@@ -50,10 +50,10 @@ final class Api {
         CRUD.put("bill/user_getmoney_list", "withdrawal list");
     }
 
-    private final Backend s;
+    private final Backend backend;
 
-    Api(Backend s) {
-        this.s = s;
+    Api(Backend backend) {
+        this.backend = backend;
     }
 
     // ---- small helpers ----
@@ -136,7 +136,7 @@ final class Api {
     /** The phone of a request that must carry the SMS code last sent to it. */
     private String smsChecked(Req r) {
         String p = phone(r, "phone");
-        if (!s(r, "code").equals(s.sms.get(p))) throw new Fail(300, "验证码错误");
+        if (!s(r, "code").equals(backend.sms.get(p))) throw new Fail(300, "验证码错误");
         return p;
     }
 
@@ -147,11 +147,11 @@ final class Api {
     }
 
     private JsonArray list(String key) {
-        return s.data.getAsJsonArray(key);
+        return backend.data.getAsJsonArray(key);
     }
 
     private double rate(String k) {
-        return num(s.data.getAsJsonObject("rates"), k);
+        return num(backend.data.getAsJsonObject("rates"), k);
     }
 
     private static JsonObject byId(JsonArray a, String id, String what) {
@@ -162,13 +162,13 @@ final class Api {
     // ---- users ----
 
     JsonObject userByPhone(String phone) {
-        for (JsonObject u : s.users.values()) if (!phone.isEmpty() && str(u, "phone").equals(phone)) return u;
+        for (JsonObject u : backend.users.values()) if (!phone.isEmpty() && str(u, "phone").equals(phone)) return u;
         return null;
     }
 
     JsonObject newUser(String phone) {
         JsonObject u = new JsonObject();
-        String id = s.next();
+        String id = backend.next();
         u.addProperty("id", id);
         u.addProperty("phone", phone);
         u.addProperty("user_name", phone.length() >= 4 ? "用户" + phone.substring(phone.length() - 4) : "用户" + id);
@@ -179,7 +179,7 @@ final class Api {
         u.addProperty("cowbi", 0);
         u.add("signs", new JsonArray());
         u.add("used_coupons", new JsonArray());
-        s.users.put(id, u);
+        backend.users.put(id, u);
         for (JsonElement e : list("messages")) {
             JsonObject m = e.getAsJsonObject();
             message(id, str(m, "title"), str(m, "content")).addProperty("time", str(m, "time"));
@@ -191,10 +191,10 @@ final class Api {
     private JsonObject user(Req r) {
         String id = s(r, "user_id"), name = s(r, "username");
         if (id.isEmpty() && name.isEmpty()) throw new Fail(400, "缺少参数：user_id");
-        JsonObject u = s.users.get(id.isEmpty() ? name : id);
+        JsonObject u = backend.users.get(id.isEmpty() ? name : id);
         if (u == null && !name.isEmpty()) {
             u = userByPhone(name);
-            for (JsonObject x : s.users.values()) if (u == null && str(x, "user_name").equals(name)) u = x;
+            for (JsonObject x : backend.users.values()) if (u == null && str(x, "user_name").equals(name)) u = x;
         }
         if (u == null) throw new Fail(300, "用户不存在，请重新登录");
         return u;
@@ -229,7 +229,7 @@ final class Api {
     // ---- records of one user ----
 
     private Map<String, JsonObject> table(String kind) {
-        return s.tables.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        return backend.tables.computeIfAbsent(kind, k -> new LinkedHashMap<>());
     }
 
     JsonObject row(String kind, String id) {
@@ -240,7 +240,7 @@ final class Api {
 
     private JsonObject addRow(String kind, String userId, Map<String, String> p) {
         JsonObject o = new JsonObject();
-        String id = s.next();
+        String id = backend.next();
         o.addProperty("id", id);
         o.addProperty("user_id", userId);
         p.forEach((k, v) -> { if (!k.equals("id") && !k.equals("user_id")) o.addProperty(k, v.trim()); });
@@ -319,8 +319,8 @@ final class Api {
             }
         }
         if (b.length == 0) throw new Fail(300, "文件为空");
-        String name = "u" + s.next() + "." + ext;
-        s.files.put(name, b);
+        String name = "u" + backend.next() + "." + ext;
+        backend.files.put(name, b);
         return "Uploads/" + dir + "/" + name;
     }
 
@@ -352,7 +352,7 @@ final class Api {
         JsonObject o = new JsonObject();
         for (String k : ORDER_FIELDS) o.addProperty(k, "");
         r.p.forEach((k, v) -> o.addProperty(k, v.trim()));
-        String id = s.next();
+        String id = backend.next();
         o.addProperty("id", id);
         o.addProperty("user_id", str(u, "id"));
         o.addProperty("order_sun", "CB" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
@@ -385,13 +385,13 @@ final class Api {
         double inv = o.get("invoice").getAsBoolean() ? total * rate("invoice") : 0;
         o.addProperty("invoice_money", money(inv));
         o.addProperty("total_money", money(total + inv));
-        s.orders.put(id, o);
+        backend.orders.put(id, o);
         message(str(u, "id"), "订单通知", "订单" + str(o, "order_sun") + "已提交，等待审核");
         return o;
     }
 
     private JsonObject reqOrder(Req r) {
-        return s.order(need(r, "order_id"));
+        return backend.order(need(r, "order_id"));
     }
 
     private static boolean inTab(JsonObject o, String tab) {
@@ -432,7 +432,7 @@ final class Api {
     }
 
     String contractPage(JsonObject o) {
-        JsonObject u = s.users.get(str(o, "user_id"));
+        JsonObject u = backend.users.get(str(o, "user_id"));
         String[][] rows = {{"合同编号", str(o, "order_sun")}, {"甲方（用车方）", str(u, "user_name") + " " + str(u, "phone")},
                 {"乙方（车队）", str(o, "motorcade_name")}, {"行程", str(o, "from_city") + str(o, "from_address") + " — " + str(o, "to_city") + str(o, "to_address")},
                 {"时间", str(o, "start_time") + " 至 " + str(o, "end_time")}, {"车辆", str(o, "car_num") + "辆 " + str(o, "seat_num") + "座 " + str(o, "car_model")},
@@ -452,7 +452,7 @@ final class Api {
         switch (call) {
             case "login/verification": {
                 String phone = phone(r, r.p.containsKey("gryhphone") ? "gryhphone" : "phone"), code = String.format("%04d", new java.util.Random().nextInt(10000));
-                s.sms.put(phone, code);
+                backend.sms.put(phone, code);
                 return r(200, "验证码已发送");
             }
             case "login/enroll": {
@@ -479,7 +479,7 @@ final class Api {
                 String openid = first(r, "openid", "uid", "unionid");
                 if (openid.isEmpty()) throw new Fail(400, "缺少参数：openid");
                 JsonObject u = null;
-                for (JsonObject x : s.users.values()) if (str(x, "openid").equals(openid)) u = x;
+                for (JsonObject x : backend.users.values()) if (str(x, "openid").equals(openid)) u = x;
                 if (u == null) {
                     u = newUser("");
                     u.addProperty("openid", openid);
@@ -508,7 +508,7 @@ final class Api {
                 u.addProperty("portrait", "https://api.example/" + upload(r, "head"));
                 return ok("修改成功", str(u, "portrait"));
             }
-            case "user/user_cancel": s.users.remove(str(user(r), "id")); return r(200, "账号已注销");
+            case "user/user_cancel": backend.users.remove(str(user(r), "id")); return r(200, "账号已注销");
             case "user/user_real":
                 return verify(r, "1", r.p.containsKey("name") ? "name" : "real_name", "real_name", "phone", "id_num", "bank_card", "bank_sn");
             case "user/company_real":
@@ -564,7 +564,7 @@ final class Api {
             }
             case "qrshare/getcode": return ok("ok", "https://api.example/Uploads/qrcode/q" + str(user(r), "id") + ".png");
             case "versions/member": {
-                JsonObject v = s.data.getAsJsonObject("version").deepCopy();
+                JsonObject v = backend.data.getAsJsonObject("version").deepCopy();
                 v.addProperty("appurl", "https://service.example/" + str(v, "apk"));
                 return ok("ok", v);
             }
@@ -575,7 +575,7 @@ final class Api {
                 addRow("consult", "", p);
                 return r(200, "提交成功，客服会尽快与您联系");
             }
-            case "index/information": return ok("ok", s.data.get("service").deepCopy());
+            case "index/information": return ok("ok", backend.data.get("service").deepCopy());
             case "emptycar/empty_car_menu": {
                 JsonObject o = r(200, "ok");
                 String[] names = {"jiesong", "rizu", "wangfan"};
@@ -663,7 +663,7 @@ final class Api {
                 String uid = str(user(r), "id"), tab = need(r, "order_type");
                 if (!tab.matches("[1-4]")) throw new Fail(300, "order_type 只能是 1-4");
                 JsonArray a = new JsonArray();
-                for (JsonObject o : s.orderList()) if (str(o, "user_id").equals(uid) && inTab(o, tab)) a.add(o);
+                for (JsonObject o : backend.orderList()) if (str(o, "user_id").equals(uid) && inTab(o, tab)) a.add(o);
                 return ok("ok", a);
             }
             case "order/order_details": return ok("ok", reqOrder(r));
@@ -672,7 +672,7 @@ final class Api {
                 int t = Backend.type(o);
                 if (t >= 9) throw new Fail(300, t == 12 ? "已申请取消，请等待审核" : "订单已结束，不能取消");
                 if (!first(r, "reason", "content", "cancel_reason").isEmpty()) o.addProperty("cancel_reason", first(r, "reason", "content", "cancel_reason"));
-                s.setType(o, t >= 5 ? 12 : 13, t >= 5 ? "已申请取消订单，等待审核" : "订单已取消");
+                backend.setType(o, t >= 5 ? 12 : 13, t >= 5 ? "已申请取消订单，等待审核" : "订单已取消");
                 return r(200, t >= 5 ? "已提交取消申请" : "取消成功");
             }
             case "order/look_car": {
@@ -695,7 +695,7 @@ final class Api {
                 double paid = num(o, "reserve_money") + num(o, "invoice_money");
                 if (!s(r, "coupon_id").isEmpty()) {
                     JsonObject c = byId(list("coupons"), s(r, "coupon_id"), "优惠券");
-                    JsonArray used = s.users.get(str(o, "user_id")).getAsJsonArray("used_coupons");
+                    JsonArray used = backend.users.get(str(o, "user_id")).getAsJsonArray("used_coupons");
                     if (used.contains(c.get("id"))) throw new Fail(300, "优惠券已使用");
                     used.add(c.get("id"));
                     o.addProperty("coupon_id", str(c, "id"));
@@ -704,13 +704,13 @@ final class Api {
                 o.addProperty("pay_money", money(paid));
                 o.addProperty("pay_type", "1");
                 o.addProperty("pay_time", now());
-                s.setType(o, 5, "订金已支付，等待车队派车");
+                backend.setType(o, 5, "订金已支付，等待车队派车");
                 return r(200, "支付成功");
             }
             case "order/look_order_offer": {
                 String id = str(reqOrder(r), "id");
                 JsonArray a = new JsonArray();
-                for (JsonObject q : s.offers.values())
+                for (JsonObject q : backend.offers.values())
                     if (str(q, "order_id").equals(id)) {
                         JsonObject x = q.deepCopy();
                         x.addProperty("invalid", System.currentTimeMillis() / 1000 < num(q, "end_time") ? "1" : "0");
@@ -719,10 +719,10 @@ final class Api {
                 return ok("ok", a);
             }
             case "order/confirm_offer": {
-                JsonObject q = s.offers.get(need(r, "id"));
+                JsonObject q = backend.offers.get(need(r, "id"));
                 if (q == null) throw new Fail(300, "报价不存在");
                 if (System.currentTimeMillis() / 1000 >= num(q, "end_time")) throw new Fail(300, "此报价已失效");
-                JsonObject o = s.order(str(q, "order_id"));
+                JsonObject o = backend.order(str(q, "order_id"));
                 if (Backend.type(o) != 2) throw new Fail(300, "订单不在待确认报价状态");
                 double m = num(q, "money"), inv = o.get("invoice").getAsBoolean() ? m * rate("invoice") : 0;
                 for (String k : new String[]{"motorcade_id", "motorcade_name", "money", "include", "exclusive"}) o.add(k, q.get(k).deepCopy());
@@ -731,11 +731,11 @@ final class Api {
                 o.addProperty("invoice_money", money(inv));
                 o.addProperty("total_money", money(m + inv));
                 o.addProperty("offer_id", str(q, "id"));
-                s.setType(o, 3, "您已确认" + str(q, "motorcade_name") + "的报价");
+                backend.setType(o, 3, "您已确认" + str(q, "motorcade_name") + "的报价");
                 return r(200, "报价成功");
             }
             case "order/order_appraise": {
-                JsonObject o = reqOrder(r), u = s.users.get(str(o, "user_id")), f = fleet(str(o, "motorcade_id")), v = new JsonObject();
+                JsonObject o = reqOrder(r), u = backend.users.get(str(o, "user_id")), f = fleet(str(o, "motorcade_id")), v = new JsonObject();
                 if (Backend.type(o) != 9 || !str(o, "is_appraise").equals("0")) throw new Fail(300, "该订单不能评价");
                 String rating = first(r, "rating", "star"), p = str(u, "phone");
                 v.addProperty("order_id", str(o, "id"));
@@ -755,7 +755,7 @@ final class Api {
             case "invoice/order_list": {
                 String uid = str(user(r), "id");
                 JsonArray a = new JsonArray();
-                for (JsonObject o : s.orderList()) if (str(o, "user_id").equals(uid) && Backend.type(o) == 9 && !o.has("invoice_id")) a.add(trip(o));
+                for (JsonObject o : backend.orderList()) if (str(o, "user_id").equals(uid) && Backend.type(o) == 9 && !o.has("invoice_id")) a.add(trip(o));
                 return ok("ok", a);
             }
             case "invoice/invoice_add": {
@@ -819,7 +819,7 @@ final class Api {
             }
             case "eqb/seal_user": {
                 String eid = need(r, "e_id");
-                for (JsonObject u : s.users.values()) if (str(u, "eqb_id").equals(eid)) return ok("签章已生成", "Uploads/seal/u" + str(u, "id") + ".png");
+                for (JsonObject u : backend.users.values()) if (str(u, "eqb_id").equals(eid)) return ok("签章已生成", "Uploads/seal/u" + str(u, "id") + ".png");
                 throw new Fail(300, "e签宝账户不存在");
             }
             case "eqb/establish_company_private":
@@ -847,7 +847,7 @@ final class Api {
             case "contract/contract_list": {
                 String uid = str(user(r), "id");
                 JsonArray a = new JsonArray();
-                for (JsonObject o : s.orderList())
+                for (JsonObject o : backend.orderList())
                     if (str(o, "user_id").equals(uid) && !str(o, "sign_type").equals("0")) {
                         JsonObject t = trip(o);
                         t.addProperty("sign_type", str(o, "sign_type"));
@@ -927,7 +927,7 @@ final class Api {
             case "app_coupon_post": {
                 JsonObject u = user(r), order = null, o = r(200, "ok");
                 if (a.endsWith("post")) {
-                    for (JsonObject x : s.orders.values())
+                    for (JsonObject x : backend.orders.values())
                         if (str(x, "order_sun").equals(s(r, "ordernumber")) || str(x, "id").equals(s(r, "id"))) order = x;
                     if (order == null) throw new Fail(300, "订单不存在");
                 }
