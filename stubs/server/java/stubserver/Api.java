@@ -112,7 +112,7 @@ final class Api {
     }
 
     private static String s(Req r, String k) {
-        String v = r.p.get(k);
+        String v = r.params.get(k);
         return v == null ? "" : v.trim();
     }
 
@@ -219,7 +219,7 @@ final class Api {
         JsonObject u = user(r), v = new JsonObject();
         need(r, nameKey);
         for (String k : keys) v.addProperty(k, "");
-        r.p.forEach((k, x) -> { if (!k.equals("user_id")) v.addProperty(k, x.trim()); });
+        r.params.forEach((k, x) -> { if (!k.equals("user_id")) v.addProperty(k, x.trim()); });
         v.addProperty("type", type);
         v.addProperty("signature", "");
         u.add("real", v);
@@ -279,13 +279,13 @@ final class Api {
                 for (int i = 2; i < c.length; i++) need(r, c[i]);
                 for (JsonElement e : rows(kind, str(u, "id")))
                     if (kind.equals("card") && str(e.getAsJsonObject(), "bank_num").equals(s(r, "bank_num"))) throw new Fail(300, "该银行卡已添加");
-                JsonObject o = addRow(kind, str(u, "id"), r.p);
+                JsonObject o = addRow(kind, str(u, "id"), r.params);
                 if (kind.equals("complaint")) o.addProperty("result", "");
                 return r(200, kind.equals("complaint") ? "投诉成功" : "添加成功");
             }
             case "save": {
                 JsonObject o = row(kind, need(r, "id"));
-                r.p.forEach((k, v) -> { if (!k.equals("id") && !k.equals("user_id")) o.addProperty(k, v.trim()); });
+                r.params.forEach((k, v) -> { if (!k.equals("id") && !k.equals("user_id")) o.addProperty(k, v.trim()); });
                 return r(200, "修改成功");
             }
             default:
@@ -351,7 +351,7 @@ final class Api {
         if (!form.matches("[1-5]")) throw new Fail(300, "订单类型不正确");
         JsonObject o = new JsonObject();
         for (String k : ORDER_FIELDS) o.addProperty(k, "");
-        r.p.forEach((k, v) -> o.addProperty(k, v.trim()));
+        r.params.forEach((k, v) -> o.addProperty(k, v.trim()));
         String id = backend.next();
         o.addProperty("id", id);
         o.addProperty("user_id", str(u, "id"));
@@ -451,7 +451,7 @@ final class Api {
         if (crud != null) return crud(crud, r);
         switch (call) {
             case "login/verification": {
-                String phone = phone(r, r.p.containsKey("gryhphone") ? "gryhphone" : "phone"), code = String.format("%04d", new java.util.Random().nextInt(10000));
+                String phone = phone(r, r.params.containsKey("gryhphone") ? "gryhphone" : "phone"), code = String.format("%04d", new java.util.Random().nextInt(10000));
                 backend.sms.put(phone, code);
                 return r(200, "验证码已发送");
             }
@@ -510,7 +510,7 @@ final class Api {
             }
             case "user/user_cancel": backend.users.remove(str(user(r), "id")); return r(200, "账号已注销");
             case "user/user_real":
-                return verify(r, "1", r.p.containsKey("name") ? "name" : "real_name", "real_name", "phone", "id_num", "bank_card", "bank_sn");
+                return verify(r, "1", r.params.containsKey("name") ? "name" : "real_name", "real_name", "phone", "id_num", "bank_card", "bank_sn");
             case "user/company_real":
                 return verify(r, "2", "company_name", "company_name", "linkman", "phone", "email", "bank_user", "bank_card", "bank_sn",
                         "province", "city", "area", "address", "business_sun", "shop_img");
@@ -570,7 +570,7 @@ final class Api {
             }
             case "news/news_title": return ok("ok", list("news").deepCopy());
             case "consult/present": {
-                Map<String, String> p = new HashMap<>(r.p);
+                Map<String, String> p = new HashMap<>(r.params);
                 p.put("phone", phone(r, "phone"));
                 addRow("consult", "", p);
                 return r(200, "提交成功，客服会尽快与您联系");
@@ -656,7 +656,7 @@ final class Api {
                 return o;
             }
             case "userneed/add":
-                r.p.putIfAbsent("order_form", "4");
+                r.params.putIfAbsent("order_form", "4");
                 return ok("提交成功", str(addOrder(r), "id"));
             case "order/order_add": return ok("提交成功", str(addOrder(r), "id"));
             case "order/order_list": {
@@ -763,7 +763,7 @@ final class Api {
                 need(r, "title");
                 if (!str(o, "user_id").equals(str(u, "id")) || Backend.type(o) != 9) throw new Fail(300, "该行程不能开发票");
                 if (o.has("invoice_id")) throw new Fail(300, "该行程已申请发票");
-                JsonObject v = addRow("invoice", str(u, "id"), r.p);
+                JsonObject v = addRow("invoice", str(u, "id"), r.params);
                 JsonObject t = trip(o);
                 for (String k : t.keySet()) if (!v.has(k)) v.add(k, t.get(k));
                 if (str(v, "money").isEmpty()) v.addProperty("money", str(o, "total_money"));
@@ -952,7 +952,7 @@ final class Api {
                 JsonObject u = user(r), g = byId(list("goods"), first(r, "shangpin_id", "id"), "商品");
                 int price = (int) num(g, "nrb");
                 if (num(u, "cowbi") < price) throw new Fail(300, "牛币不足");
-                addRow("purchase", str(u, "id"), r.p);
+                addRow("purchase", str(u, "id"), r.params);
                 points(u, "DH" + str(g, "id"), "-", price, "兑换" + str(g, "title"));
                 return r(200, "兑换成功");
             }

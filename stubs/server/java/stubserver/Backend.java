@@ -307,7 +307,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
             String last = path.substring(path.lastIndexOf('/') + 1);
             Req r = new Req(ex);
             synchronized (this) {
-                String call = low.startsWith("/index.php/app/") ? low.substring(15) : r.p.getOrDefault("a", last);
+                String call = low.startsWith("/index.php/app/") ? low.substring(15) : r.params.getOrDefault("a", last);
                 Integer n = failing.remove(call);
                 if (n != null) {
                     if (n > 1) failing.put(call, n - 1);
@@ -316,11 +316,11 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
                 }
                 if (last.contains(".") && !last.toLowerCase(Locale.ROOT).endsWith(".php")) file(ex, last);
                 else if (low.startsWith("/index.php/app/")) json(ex, () -> api.app(low.substring(15), r));
-                else if (low.equals("/wx/index.php") && r.method.equals("GET") && "app_zfym_shuju".equals(r.p.get("a")))
-                    send(ex, 200, "text/html; charset=utf-8", api.contractPage(order(r.p.get("order_id"))).getBytes(StandardCharsets.UTF_8));
-                else if (low.equals("/wx/index.php")) json(ex, () -> api.wx(r.p.getOrDefault("a", ""), r));
+                else if (low.equals("/wx/index.php") && r.method.equals("GET") && "app_zfym_shuju".equals(r.params.get("a")))
+                    send(ex, 200, "text/html; charset=utf-8", api.contractPage(order(r.params.get("order_id"))).getBytes(StandardCharsets.UTF_8));
+                else if (low.equals("/wx/index.php")) json(ex, () -> api.wx(r.params.getOrDefault("a", ""), r));
                 else if (low.startsWith("/index.php/home/")) page(ex, low.substring(16));
-                else if (low.startsWith("/stub/")) json(ex, () -> step(path.substring(6), r.p));
+                else if (low.startsWith("/stub/")) json(ex, () -> step(path.substring(6), r.params));
                 else send(ex, 404, "text/plain", "not found".getBytes());
             }
         } catch (Throwable e) {

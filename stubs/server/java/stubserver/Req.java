@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class Req {
-    final Map<String, String> p = new LinkedHashMap<>();
+    final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, String> fileNames = new LinkedHashMap<>();
     final String method;
@@ -26,14 +26,14 @@ final class Req {
 
     Req(Map<String, String> params) {
         method = "POST";
-        params.forEach((k, v) -> { if (v != null) p.put(k, v); });
+        params.forEach((k, v) -> { if (v != null) this.params.put(k, v); });
     }
 
     private void form(String s) {
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
             String k = dec(i < 0 ? kv : kv.substring(0, i));
-            if (!k.isEmpty()) p.put(k, i < 0 ? "" : dec(kv.substring(i + 1)));
+            if (!k.isEmpty()) params.put(k, i < 0 ? "" : dec(kv.substring(i + 1)));
         }
     }
 
@@ -56,7 +56,7 @@ final class Req {
                 if (head.contains("filename=\"")) {
                     files.put(name, content);
                     fileNames.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
-                } else p.put(name, new String(content, StandardCharsets.UTF_8));
+                } else params.put(name, new String(content, StandardCharsets.UTF_8));
             }
             at = next;
         }
