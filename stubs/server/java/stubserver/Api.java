@@ -58,7 +58,7 @@ final class Api {
 
     // ---- small helpers ----
 
-    static JsonObject r(int code, String msg) {
+    static JsonObject reply(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("rescode", code);
         o.addProperty("resmsg", msg);
@@ -66,13 +66,13 @@ final class Api {
     }
 
     private static JsonObject ok(String msg, JsonElement data) {
-        JsonObject o = r(200, msg);
+        JsonObject o = reply(200, msg);
         o.add("data", data);
         return o;
     }
 
     private static JsonObject ok(String msg, String data) {
-        JsonObject o = r(200, msg);
+        JsonObject o = reply(200, msg);
         o.addProperty("data", data);
         return o;
     }
@@ -201,7 +201,7 @@ final class Api {
     }
 
     private JsonObject login(JsonObject u, String msg) {
-        JsonObject o = r(200, msg);
+        JsonObject o = reply(200, msg);
         for (String k : new String[]{"user_id", "token", "phone", "user_name"}) o.addProperty(k, str(u, k.equals("user_id") ? "id" : k));
         return o;
     }
@@ -223,7 +223,7 @@ final class Api {
         v.addProperty("type", type);
         v.addProperty("signature", "");
         u.add("real", v);
-        return r(200, "提交成功，认证已通过");
+        return reply(200, "提交成功，认证已通过");
     }
 
     // ---- records of one user ----
@@ -271,7 +271,7 @@ final class Api {
             case "list": {
                 JsonArray a = rows(kind, str(user(r), "id"));
                 // AddressListActivity reads "none" from absent data; the title list reads the empty array.
-                if (a.size() == 0 && kind.equals("address")) return r(200, "ok");
+                if (a.size() == 0 && kind.equals("address")) return reply(200, "ok");
                 return ok("ok", kind.equals("complaint") || kind.equals("invoice") ? reverse(a) : a);
             }
             case "add": {
@@ -281,17 +281,17 @@ final class Api {
                     if (kind.equals("card") && str(e.getAsJsonObject(), "bank_num").equals(s(r, "bank_num"))) throw new Fail(300, "该银行卡已添加");
                 JsonObject o = addRow(kind, str(u, "id"), r.params);
                 if (kind.equals("complaint")) o.addProperty("result", "");
-                return r(200, kind.equals("complaint") ? "投诉成功" : "添加成功");
+                return reply(200, kind.equals("complaint") ? "投诉成功" : "添加成功");
             }
             case "save": {
                 JsonObject o = row(kind, need(r, "id"));
                 r.params.forEach((k, v) -> { if (!k.equals("id") && !k.equals("user_id")) o.addProperty(k, v.trim()); });
-                return r(200, "修改成功");
+                return reply(200, "修改成功");
             }
             default:
                 row(kind, need(r, "id"));
                 table(kind).remove(s(r, "id"));
-                return r(200, "删除成功");
+                return reply(200, "删除成功");
         }
     }
 
@@ -422,7 +422,7 @@ final class Api {
         if (real(u) == null) throw new Fail(50, "请先完成实名认证");
         if (str(o, "sign_type").equals("0")) o.addProperty("sign_type", "1");
         if (!str(o, "pact_type").equals("2")) o.addProperty("pact_type", "1");
-        JsonObject res = r(200, "签署成功");
+        JsonObject res = reply(200, "签署成功");
         JsonObject l = new JsonObject();
         l.addProperty("pdf", pdfUrl(o));
         l.addProperty("pact_type", str(o, "pact_type"));
@@ -453,11 +453,11 @@ final class Api {
             case "login/verification": {
                 String phone = phone(r, r.params.containsKey("gryhphone") ? "gryhphone" : "phone"), code = String.format("%04d", new java.util.Random().nextInt(10000));
                 backend.sms.put(phone, code);
-                return r(200, "验证码已发送");
+                return reply(200, "验证码已发送");
             }
             case "login/enroll": {
                 String phone = smsChecked(r), pw = need(r, "password");
-                if (userByPhone(phone) != null) return r(100, "手机号已注册");
+                if (userByPhone(phone) != null) return reply(100, "手机号已注册");
                 JsonObject u = newUser(phone);
                 u.addProperty("password", pw);
                 if (!s(r, "username").isEmpty()) u.addProperty("user_name", s(r, "username"));
@@ -473,7 +473,7 @@ final class Api {
                 String pw = need(r, "password");
                 if (u == null) throw new Fail(300, "该手机号未注册");
                 u.addProperty("password", pw);
-                return r(200, "密码修改成功");
+                return reply(200, "密码修改成功");
             }
             case "login/register": {
                 String openid = first(r, "openid", "uid", "unionid");
@@ -490,7 +490,7 @@ final class Api {
             }
             case "login/phone_real": {
                 JsonObject u = user(r), other = userByPhone(phone(r, "phone"));
-                if (other != null && other != u) return r(100, "该手机号已绑定其他账号");
+                if (other != null && other != u) return reply(100, "该手机号已绑定其他账号");
                 u.addProperty("phone", s(r, "phone"));
                 return login(u, "绑定成功");
             }
@@ -502,13 +502,13 @@ final class Api {
                 d.addProperty("partner", p == null ? "0" : str(p, "status"));
                 return ok("ok", d);
             }
-            case "user/user_name": user(r).addProperty("user_name", need(r, "user_name")); return r(200, "修改成功");
+            case "user/user_name": user(r).addProperty("user_name", need(r, "user_name")); return reply(200, "修改成功");
             case "user/user_portrait": {
                 JsonObject u = user(r);
                 u.addProperty("portrait", "https://api.example/" + upload(r, "head"));
                 return ok("修改成功", str(u, "portrait"));
             }
-            case "user/user_cancel": backend.users.remove(str(user(r), "id")); return r(200, "账号已注销");
+            case "user/user_cancel": backend.users.remove(str(user(r), "id")); return reply(200, "账号已注销");
             case "user/user_real":
                 return verify(r, "1", r.params.containsKey("name") ? "name" : "real_name", "real_name", "phone", "id_num", "bank_card", "bank_sn");
             case "user/company_real":
@@ -523,8 +523,8 @@ final class Api {
             }
             case "user/user_authentication": {
                 JsonObject v = real(user(r));
-                if (v == null) return r(50, "未实名认证");
-                JsonObject o = str(v, "signature").isEmpty() ? r(100, "已认证，请先创建电子签章") : r(200, "已实名认证");
+                if (v == null) return reply(50, "未实名认证");
+                JsonObject o = str(v, "signature").isEmpty() ? reply(100, "已认证，请先创建电子签章") : reply(200, "已实名认证");
                 o.addProperty("data", str(v, "type"));
                 return o;
             }
@@ -573,11 +573,11 @@ final class Api {
                 Map<String, String> p = new HashMap<>(r.params);
                 p.put("phone", phone(r, "phone"));
                 addRow("consult", "", p);
-                return r(200, "提交成功，客服会尽快与您联系");
+                return reply(200, "提交成功，客服会尽快与您联系");
             }
             case "index/information": return ok("ok", backend.data.get("service").deepCopy());
             case "emptycar/empty_car_menu": {
-                JsonObject o = r(200, "ok");
+                JsonObject o = reply(200, "ok");
                 String[] names = {"jiesong", "rizu", "wangfan"};
                 for (JsonElement e : list("packages")) {
                     JsonObject p = e.getAsJsonObject(), cur;
@@ -612,7 +612,7 @@ final class Api {
                 return ok("ok", a);
             }
             case "line/client_line_car_list": {
-                JsonObject l = byId(list("lines"), need(r, "id"), "线路").deepCopy(), o = r(200, "ok");
+                JsonObject l = byId(list("lines"), need(r, "id"), "线路").deepCopy(), o = reply(200, "ok");
                 JsonArray a = new JsonArray();
                 for (JsonElement e : l.getAsJsonArray("offers")) a.add(withFleet(e.getAsJsonObject()));
                 l.remove("offers");
@@ -648,10 +648,10 @@ final class Api {
                 return ok(a.size() == 0 ? "暂无参考订单" : "ok", a);
             }
             case "virtualorder/order_details": return ok("ok", byId(list("reference_orders"), need(r, "id"), "参考订单").deepCopy());
-            case "pic/card_pic": return r(200, upload(r, "card"));
-            case "pic/complaint_pic": return r(200, upload(r, "complaint"));
+            case "pic/card_pic": return reply(200, upload(r, "card"));
+            case "pic/complaint_pic": return reply(200, upload(r, "complaint"));
             case "voice/voice": {
-                JsonObject o = r(200, "上传成功");
+                JsonObject o = reply(200, "上传成功");
                 o.addProperty("voice_path", upload(r, "voice"));
                 return o;
             }
@@ -673,10 +673,10 @@ final class Api {
                 if (t >= 9) throw new Fail(300, t == 12 ? "已申请取消，请等待审核" : "订单已结束，不能取消");
                 if (!first(r, "reason", "content", "cancel_reason").isEmpty()) o.addProperty("cancel_reason", first(r, "reason", "content", "cancel_reason"));
                 backend.setType(o, t >= 5 ? 12 : 13, t >= 5 ? "已申请取消订单，等待审核" : "订单已取消");
-                return r(200, t >= 5 ? "已提交取消申请" : "取消成功");
+                return reply(200, t >= 5 ? "已提交取消申请" : "取消成功");
             }
             case "order/look_car": {
-                JsonObject o = reqOrder(r), res = r(200, o.has("cars") ? "ok" : "车队正在安排车辆");
+                JsonObject o = reqOrder(r), res = reply(200, o.has("cars") ? "ok" : "车队正在安排车辆");
                 res.addProperty("motorcade", str(o, "motorcade_name"));
                 res.add("data", o.has("cars") ? o.get("cars") : new JsonArray());
                 return res;
@@ -687,7 +687,7 @@ final class Api {
                 if (!st.matches("[12]")) throw new Fail(300, "sign_type 只能是 1 或 2");
                 if (Backend.type(o) < 5 || Backend.type(o) > 9) throw new Fail(300, "支付订金后才能签署合同");
                 o.addProperty("sign_type", st);
-                return r(200, st.equals("1") ? "已选择线上签署" : "已选择线下签署");
+                return reply(200, st.equals("1") ? "已选择线上签署" : "已选择线下签署");
             }
             case "order/order_pay": {
                 JsonObject o = reqOrder(r);
@@ -705,7 +705,7 @@ final class Api {
                 o.addProperty("pay_type", "1");
                 o.addProperty("pay_time", now());
                 backend.setType(o, 5, "订金已支付，等待车队派车");
-                return r(200, "支付成功");
+                return reply(200, "支付成功");
             }
             case "order/look_order_offer": {
                 String id = str(reqOrder(r), "id");
@@ -732,7 +732,7 @@ final class Api {
                 o.addProperty("total_money", money(m + inv));
                 o.addProperty("offer_id", str(q, "id"));
                 backend.setType(o, 3, "您已确认" + str(q, "motorcade_name") + "的报价");
-                return r(200, "报价成功");
+                return reply(200, "报价成功");
             }
             case "order/order_appraise": {
                 JsonObject o = reqOrder(r), u = backend.users.get(str(o, "user_id")), f = fleet(str(o, "motorcade_id")), v = new JsonObject();
@@ -749,7 +749,7 @@ final class Api {
                 all.addAll(f.getAsJsonArray("reviews"));
                 f.add("reviews", all);
                 o.addProperty("is_appraise", "1");
-                return r(200, "评价成功");
+                return reply(200, "评价成功");
             }
             case "order/look_order_appraise": return ok("ok", fleet(need(r, "id")).get("reviews").deepCopy());
             case "invoice/order_list": {
@@ -770,7 +770,7 @@ final class Api {
                 v.addProperty("motorcade_linkman", s(r, "motorcade_linkname"));
                 v.addProperty("type", "0");
                 o.addProperty("invoice_id", str(v, "id"));
-                return r(200, "提交成功");
+                return reply(200, "提交成功");
             }
             case "address/motorcade_address": {
                 JsonObject f = fleet(need(r, "motorcade_id")), d = new JsonObject();
@@ -809,7 +809,7 @@ final class Api {
                 w.put("status", "0");
                 w.put("status_text", "审核中");
                 addRow("withdrawal", str(u, "id"), w);
-                return r(200, "提现申请已提交");
+                return reply(200, "提现申请已提交");
             }
             case "eqb/establish_user": {
                 JsonObject u = user(r), v = real(u);
@@ -828,9 +828,9 @@ final class Api {
                 String key = call.endsWith("private") ? "eqb_company" : "eqb_licence";
                 if (v == null || !str(v, "type").equals("2")) throw new Fail(300, "请先完成企业实名认证");
                 if (key.equals("eqb_licence") && !u.has("eqb_company")) throw new Fail(300, "请先创建企业账户");
-                if (u.has(key)) return r(100, "已创建");
+                if (u.has(key)) return reply(100, "已创建");
                 u.addProperty(key, true);
-                return r(200, "创建成功");
+                return reply(200, "创建成功");
             }
             case "eqb/seal_company": {
                 JsonObject u = user(r);
@@ -878,7 +878,7 @@ final class Api {
                 o.addProperty("data", str(o, "user_id"));
                 return o;
             }
-            case "app_updategerenziliao": user(r).addProperty("lc_tel", phone(r, "lc_tel")); return r(200, "修改成功");
+            case "app_updategerenziliao": user(r).addProperty("lc_tel", phone(r, "lc_tel")); return reply(200, "修改成功");
             case "app_every_day_sign": {
                 JsonObject u = user(r);
                 String today = LocalDate.now().toString();
@@ -886,10 +886,10 @@ final class Api {
                 u.getAsJsonArray("signs").add(today);
                 int n = (int) rate("sign_cowbi");
                 points(u, "QD" + today.replace("-", ""), "+", n, "每日签到");
-                return r(200, "+" + n + "牛币");
+                return reply(200, "+" + n + "牛币");
             }
             case "app_cowbi_history": {
-                JsonObject u = user(r), l = new JsonObject(), o = r(200, "ok");
+                JsonObject u = user(r), l = new JsonObject(), o = reply(200, "ok");
                 java.util.Set<String> days = new java.util.HashSet<>();
                 for (JsonElement e : u.getAsJsonArray("signs")) days.add(e.getAsString());
                 LocalDate d = LocalDate.now();
@@ -903,7 +903,7 @@ final class Api {
                 return o;
             }
             case "app_remaining_sum": {
-                JsonObject u = user(r), l = new JsonObject(), o = r(200, "ok");
+                JsonObject u = user(r), l = new JsonObject(), o = reply(200, "ok");
                 l.addProperty("cowbi", str(u, "cowbi"));
                 l.add("array", reverse(rows("points", str(u, "id"))));
                 o.add("list", l);
@@ -917,7 +917,7 @@ final class Api {
                     if (!str(m, "user_id").equals(str(u, "id"))) throw new Fail(300, "记录不存在");
                     table("message").remove(str(m, "id"));
                 }
-                JsonObject o = r(200, a.endsWith("delete") ? "删除成功" : "ok");
+                JsonObject o = reply(200, a.endsWith("delete") ? "删除成功" : "ok");
                 // Message_PushActivity reads "none" from an absent list.
                 JsonArray l = reverse(rows("message", str(u, "id")));
                 if (l.size() > 0) o.add("list", l);
@@ -925,7 +925,7 @@ final class Api {
             }
             case "app_coupon_list":
             case "app_coupon_post": {
-                JsonObject u = user(r), order = null, o = r(200, "ok");
+                JsonObject u = user(r), order = null, o = reply(200, "ok");
                 if (a.endsWith("post")) {
                     for (JsonObject x : backend.orders.values())
                         if (str(x, "order_sun").equals(s(r, "ordernumber")) || str(x, "id").equals(s(r, "id"))) order = x;
@@ -943,7 +943,7 @@ final class Api {
                 return o;
             }
             case "app_shangping": {
-                JsonObject o = r(200, "ok"), l = new JsonObject();
+                JsonObject o = reply(200, "ok"), l = new JsonObject();
                 l.add("用品", list("goods").deepCopy());
                 o.add("list", l);
                 return o;
@@ -954,10 +954,10 @@ final class Api {
                 if (num(u, "cowbi") < price) throw new Fail(300, "牛币不足");
                 addRow("purchase", str(u, "id"), r.params);
                 points(u, "DH" + str(g, "id"), "-", price, "兑换" + str(g, "title"));
-                return r(200, "兑换成功");
+                return reply(200, "兑换成功");
             }
             case "app_zfym_shuju": {
-                JsonObject ord = reqOrder(r).deepCopy(), o = r(200, "ok");
+                JsonObject ord = reqOrder(r).deepCopy(), o = reply(200, "ok");
                 ord.addProperty("url", "http://www.legacy-service.example/wx/index.php?a=app_zfym_shuju&order_id=" + str(ord, "id"));
                 ord.addProperty("pdf", pdfUrl(ord));
                 o.add("list", ord);

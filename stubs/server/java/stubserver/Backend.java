@@ -344,7 +344,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
             for (int i = 0; i < names.length; i++) args[i] = p.get(names[i]);
         }
         Object res = apply(step, args);
-        JsonObject r = Api.r(200, "ok");
+        JsonObject r = Api.reply(200, "ok");
         if (res != null) r.add("data", res.toString().matches("(?s)[\\[{].*") ? JsonParser.parseString(res.toString()) : GSON.toJsonTree(res));
         return r;
     }
@@ -354,7 +354,7 @@ final class Backend extends Thread implements BiFunction<String, Object[], Objec
         try {
             r = f.get();
         } catch (Api.Fail e) {
-            r = Api.r(e.code, e.getMessage());
+            r = Api.reply(e.code, e.getMessage());
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
     }
