@@ -50,15 +50,15 @@ final class Api {
         CRUD.put("bill/user_getmoney_list", "withdrawal list");
     }
 
-    private final Backend s;
+    private final Backend backend;
 
-    Api(Backend s) {
-        this.s = s;
+    Api(Backend backend) {
+        this.backend = backend;
     }
 
     // ---- small helpers ----
 
-    static JsonObject r(int code, String msg) {
+    static JsonObject reply(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("rescode", code);
         o.addProperty("resmsg", msg);
@@ -66,13 +66,13 @@ final class Api {
     }
 
     private static JsonObject ok(String msg, JsonElement data) {
-        JsonObject o = r(200, msg);
+        JsonObject o = reply(200, msg);
         o.add("data", data);
         return o;
     }
 
     private static JsonObject ok(String msg, String data) {
-        JsonObject o = r(200, msg);
+        JsonObject o = reply(200, msg);
         o.addProperty("data", data);
         return o;
     }
@@ -112,7 +112,7 @@ final class Api {
     }
 
     private static String s(Req r, String k) {
-        String v = r.p.get(k);
+        String v = r.params.get(k);
         return v == null ? "" : v.trim();
     }
 
@@ -136,7 +136,7 @@ final class Api {
     /** The phone of a request that must carry the SMS code last sent to it. */
     private String smsChecked(Req r) {
         String p = phone(r, "phone");
-        if (!s(r, "code").equals(s.sms.get(p))) throw new Fail(300, "验证码错误");
+        if (!s(r, "code").equals(backend.sms.get(p))) throw new Fail(300, "验证码错误");
         return p;
     }
 
@@ -147,11 +147,11 @@ final class Api {
     }
 
     private JsonArray list(String key) {
-        return s.data.getAsJsonArray(key);
+        return backend.data.getAsJsonArray(key);
     }
 
     private double rate(String k) {
-        return num(s.data.getAsJsonObject("rates"), k);
+        return num(backend.data.getAsJsonObject("rates"), k);
     }
 
     private static JsonObject byId(JsonArray a, String id, String what) {
@@ -162,13 +162,13 @@ final class Api {
     // ---- users ----
 
     JsonObject userByPhone(String phone) {
-        for (JsonObject u : s.users.values()) if (!phone.isEmpty() && str(u, "phone").equals(phone)) return u;
+        for (JsonObject u : backend.users.values()) if (!phone.isEmpty() && str(u, "phone").equals(phone)) return u;
         return null;
     }
 
     JsonObject newUser(String phone) {
         JsonObject u = new JsonObject();
-        String id = s.next();
+        String id = backend.next();
         u.addProperty("id", id);
         u.addProperty("phone", phone);
         u.addProperty("user_name", phone.length() >= 4 ? "用户" + phone.substring(phone.length() - 4) : "用户" + id);
@@ -179,7 +179,7 @@ final class Api {
         u.addProperty("cowbi", 0);
         u.add("signs", new JsonArray());
         u.add("used_coupons", new JsonArray());
-        s.users.put(id, u);
+        backend.users.put(id, u);
         for (JsonElement e : list("messages")) {
             JsonObject m = e.getAsJsonObject();
             message(id, str(m, "title"), str(m, "content")).addProperty("time", str(m, "time"));
@@ -191,17 +191,17 @@ final class Api {
     private JsonObject user(Req r) {
         String id = s(r, "user_id"), name = s(r, "username");
         if (id.isEmpty() && name.isEmpty()) throw new Fail(400, "缺少参数：user_id");
-        JsonObject u = s.users.get(id.isEmpty() ? name : id);
+        JsonObject u = backend.users.get(id.isEmpty() ? name : id);
         if (u == null && !name.isEmpty()) {
             u = userByPhone(name);
-            for (JsonObject x : s.users.values()) if (u == null && str(x, "user_name").equals(name)) u = x;
+            for (JsonObject x : backend.users.values()) if (u == null && str(x, "user_name").equals(name)) u = x;
         }
         if (u == null) throw new Fail(300, "用户不存在，请重新登录");
         return u;
     }
 
     private JsonObject login(JsonObject u, String msg) {
-        JsonObject o = r(200, msg);
+        JsonObject o = reply(200, msg);
         for (String k : new String[]{"user_id", "token", "phone", "user_name"}) o.addProperty(k, str(u, k.equals("user_id") ? "id" : k));
         return o;
     }
@@ -219,17 +219,17 @@ final class Api {
         JsonObject u = user(r), v = new JsonObject();
         need(r, nameKey);
         for (String k : keys) v.addProperty(k, "");
-        r.p.forEach((k, x) -> { if (!k.equals("user_id")) v.addProperty(k, x.trim()); });
+        r.params.forEach((k, x) -> { if (!k.equals("user_id")) v.addProperty(k, x.trim()); });
         v.addProperty("type", type);
         v.addProperty("signature", "");
         u.add("real", v);
-        return r(200, "提交成功，认证已通过");
+        return reply(200, "提交成功，认证已通过");
     }
 
     // ---- records of one user ----
 
     private Map<String, JsonObject> table(String kind) {
-        return s.tables.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        return backend.tables.computeIfAbsent(kind, k -> new LinkedHashMap<>());
     }
 
     JsonObject row(String kind, String id) {
@@ -240,7 +240,7 @@ final class Api {
 
     private JsonObject addRow(String kind, String userId, Map<String, String> p) {
         JsonObject o = new JsonObject();
-        String id = s.next();
+        String id = backend.next();
         o.addProperty("id", id);
         o.addProperty("user_id", userId);
         p.forEach((k, v) -> { if (!k.equals("id") && !k.equals("user_id")) o.addProperty(k, v.trim()); });
@@ -271,7 +271,7 @@ final class Api {
             case "list": {
                 JsonArray a = rows(kind, str(user(r), "id"));
                 // AddressListActivity reads "none" from absent data; the title list reads the empty array.
-                if (a.size() == 0 && kind.equals("address")) return r(200, "ok");
+                if (a.size() == 0 && kind.equals("address")) return reply(200, "ok");
                 return ok("ok", kind.equals("complaint") || kind.equals("invoice") ? reverse(a) : a);
             }
             case "add": {
@@ -279,19 +279,19 @@ final class Api {
                 for (int i = 2; i < c.length; i++) need(r, c[i]);
                 for (JsonElement e : rows(kind, str(u, "id")))
                     if (kind.equals("card") && str(e.getAsJsonObject(), "bank_num").equals(s(r, "bank_num"))) throw new Fail(300, "该银行卡已添加");
-                JsonObject o = addRow(kind, str(u, "id"), r.p);
+                JsonObject o = addRow(kind, str(u, "id"), r.params);
                 if (kind.equals("complaint")) o.addProperty("result", "");
-                return r(200, kind.equals("complaint") ? "投诉成功" : "添加成功");
+                return reply(200, kind.equals("complaint") ? "投诉成功" : "添加成功");
             }
             case "save": {
                 JsonObject o = row(kind, need(r, "id"));
-                r.p.forEach((k, v) -> { if (!k.equals("id") && !k.equals("user_id")) o.addProperty(k, v.trim()); });
-                return r(200, "修改成功");
+                r.params.forEach((k, v) -> { if (!k.equals("id") && !k.equals("user_id")) o.addProperty(k, v.trim()); });
+                return reply(200, "修改成功");
             }
             default:
                 row(kind, need(r, "id"));
                 table(kind).remove(s(r, "id"));
-                return r(200, "删除成功");
+                return reply(200, "删除成功");
         }
     }
 
@@ -319,8 +319,8 @@ final class Api {
             }
         }
         if (b.length == 0) throw new Fail(300, "文件为空");
-        String name = "u" + s.next() + "." + ext;
-        s.files.put(name, b);
+        String name = "u" + backend.next() + "." + ext;
+        backend.files.put(name, b);
         return "Uploads/" + dir + "/" + name;
     }
 
@@ -351,8 +351,8 @@ final class Api {
         if (!form.matches("[1-5]")) throw new Fail(300, "订单类型不正确");
         JsonObject o = new JsonObject();
         for (String k : ORDER_FIELDS) o.addProperty(k, "");
-        r.p.forEach((k, v) -> o.addProperty(k, v.trim()));
-        String id = s.next();
+        r.params.forEach((k, v) -> o.addProperty(k, v.trim()));
+        String id = backend.next();
         o.addProperty("id", id);
         o.addProperty("user_id", str(u, "id"));
         o.addProperty("order_sun", "CB" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
@@ -385,13 +385,13 @@ final class Api {
         double inv = o.get("invoice").getAsBoolean() ? total * rate("invoice") : 0;
         o.addProperty("invoice_money", money(inv));
         o.addProperty("total_money", money(total + inv));
-        s.orders.put(id, o);
+        backend.orders.put(id, o);
         message(str(u, "id"), "订单通知", "订单" + str(o, "order_sun") + "已提交，等待审核");
         return o;
     }
 
     private JsonObject reqOrder(Req r) {
-        return s.order(need(r, "order_id"));
+        return backend.order(need(r, "order_id"));
     }
 
     private static boolean inTab(JsonObject o, String tab) {
@@ -422,7 +422,7 @@ final class Api {
         if (real(u) == null) throw new Fail(50, "请先完成实名认证");
         if (str(o, "sign_type").equals("0")) o.addProperty("sign_type", "1");
         if (!str(o, "pact_type").equals("2")) o.addProperty("pact_type", "1");
-        JsonObject res = r(200, "签署成功");
+        JsonObject res = reply(200, "签署成功");
         JsonObject l = new JsonObject();
         l.addProperty("pdf", pdfUrl(o));
         l.addProperty("pact_type", str(o, "pact_type"));
@@ -432,7 +432,7 @@ final class Api {
     }
 
     String contractPage(JsonObject o) {
-        JsonObject u = s.users.get(str(o, "user_id"));
+        JsonObject u = backend.users.get(str(o, "user_id"));
         String[][] rows = {{"合同编号", str(o, "order_sun")}, {"甲方（用车方）", str(u, "user_name") + " " + str(u, "phone")},
                 {"乙方（车队）", str(o, "motorcade_name")}, {"行程", str(o, "from_city") + str(o, "from_address") + " — " + str(o, "to_city") + str(o, "to_address")},
                 {"时间", str(o, "start_time") + " 至 " + str(o, "end_time")}, {"车辆", str(o, "car_num") + "辆 " + str(o, "seat_num") + "座 " + str(o, "car_model")},
@@ -451,13 +451,13 @@ final class Api {
         if (crud != null) return crud(crud, r);
         switch (call) {
             case "login/verification": {
-                String phone = phone(r, r.p.containsKey("gryhphone") ? "gryhphone" : "phone"), code = String.format("%04d", new java.util.Random().nextInt(10000));
-                s.sms.put(phone, code);
-                return r(200, "验证码已发送");
+                String phone = phone(r, r.params.containsKey("gryhphone") ? "gryhphone" : "phone"), code = String.format("%04d", new java.util.Random().nextInt(10000));
+                backend.sms.put(phone, code);
+                return reply(200, "验证码已发送");
             }
             case "login/enroll": {
                 String phone = smsChecked(r), pw = need(r, "password");
-                if (userByPhone(phone) != null) return r(100, "手机号已注册");
+                if (userByPhone(phone) != null) return reply(100, "手机号已注册");
                 JsonObject u = newUser(phone);
                 u.addProperty("password", pw);
                 if (!s(r, "username").isEmpty()) u.addProperty("user_name", s(r, "username"));
@@ -473,13 +473,13 @@ final class Api {
                 String pw = need(r, "password");
                 if (u == null) throw new Fail(300, "该手机号未注册");
                 u.addProperty("password", pw);
-                return r(200, "密码修改成功");
+                return reply(200, "密码修改成功");
             }
             case "login/register": {
                 String openid = first(r, "openid", "uid", "unionid");
                 if (openid.isEmpty()) throw new Fail(400, "缺少参数：openid");
                 JsonObject u = null;
-                for (JsonObject x : s.users.values()) if (str(x, "openid").equals(openid)) u = x;
+                for (JsonObject x : backend.users.values()) if (str(x, "openid").equals(openid)) u = x;
                 if (u == null) {
                     u = newUser("");
                     u.addProperty("openid", openid);
@@ -490,7 +490,7 @@ final class Api {
             }
             case "login/phone_real": {
                 JsonObject u = user(r), other = userByPhone(phone(r, "phone"));
-                if (other != null && other != u) return r(100, "该手机号已绑定其他账号");
+                if (other != null && other != u) return reply(100, "该手机号已绑定其他账号");
                 u.addProperty("phone", s(r, "phone"));
                 return login(u, "绑定成功");
             }
@@ -502,15 +502,15 @@ final class Api {
                 d.addProperty("partner", p == null ? "0" : str(p, "status"));
                 return ok("ok", d);
             }
-            case "user/user_name": user(r).addProperty("user_name", need(r, "user_name")); return r(200, "修改成功");
+            case "user/user_name": user(r).addProperty("user_name", need(r, "user_name")); return reply(200, "修改成功");
             case "user/user_portrait": {
                 JsonObject u = user(r);
                 u.addProperty("portrait", "https://api.example/" + upload(r, "head"));
                 return ok("修改成功", str(u, "portrait"));
             }
-            case "user/user_cancel": s.users.remove(str(user(r), "id")); return r(200, "账号已注销");
+            case "user/user_cancel": backend.users.remove(str(user(r), "id")); return reply(200, "账号已注销");
             case "user/user_real":
-                return verify(r, "1", r.p.containsKey("name") ? "name" : "real_name", "real_name", "phone", "id_num", "bank_card", "bank_sn");
+                return verify(r, "1", r.params.containsKey("name") ? "name" : "real_name", "real_name", "phone", "id_num", "bank_card", "bank_sn");
             case "user/company_real":
                 return verify(r, "2", "company_name", "company_name", "linkman", "phone", "email", "bank_user", "bank_card", "bank_sn",
                         "province", "city", "area", "address", "business_sun", "shop_img");
@@ -523,8 +523,8 @@ final class Api {
             }
             case "user/user_authentication": {
                 JsonObject v = real(user(r));
-                if (v == null) return r(50, "未实名认证");
-                JsonObject o = str(v, "signature").isEmpty() ? r(100, "已认证，请先创建电子签章") : r(200, "已实名认证");
+                if (v == null) return reply(50, "未实名认证");
+                JsonObject o = str(v, "signature").isEmpty() ? reply(100, "已认证，请先创建电子签章") : reply(200, "已实名认证");
                 o.addProperty("data", str(v, "type"));
                 return o;
             }
@@ -564,20 +564,20 @@ final class Api {
             }
             case "qrshare/getcode": return ok("ok", "https://api.example/Uploads/qrcode/q" + str(user(r), "id") + ".png");
             case "versions/member": {
-                JsonObject v = s.data.getAsJsonObject("version").deepCopy();
+                JsonObject v = backend.data.getAsJsonObject("version").deepCopy();
                 v.addProperty("appurl", "https://service.example/" + str(v, "apk"));
                 return ok("ok", v);
             }
             case "news/news_title": return ok("ok", list("news").deepCopy());
             case "consult/present": {
-                Map<String, String> p = new HashMap<>(r.p);
+                Map<String, String> p = new HashMap<>(r.params);
                 p.put("phone", phone(r, "phone"));
                 addRow("consult", "", p);
-                return r(200, "提交成功，客服会尽快与您联系");
+                return reply(200, "提交成功，客服会尽快与您联系");
             }
-            case "index/information": return ok("ok", s.data.get("service").deepCopy());
+            case "index/information": return ok("ok", backend.data.get("service").deepCopy());
             case "emptycar/empty_car_menu": {
-                JsonObject o = r(200, "ok");
+                JsonObject o = reply(200, "ok");
                 String[] names = {"jiesong", "rizu", "wangfan"};
                 for (JsonElement e : list("packages")) {
                     JsonObject p = e.getAsJsonObject(), cur;
@@ -612,7 +612,7 @@ final class Api {
                 return ok("ok", a);
             }
             case "line/client_line_car_list": {
-                JsonObject l = byId(list("lines"), need(r, "id"), "线路").deepCopy(), o = r(200, "ok");
+                JsonObject l = byId(list("lines"), need(r, "id"), "线路").deepCopy(), o = reply(200, "ok");
                 JsonArray a = new JsonArray();
                 for (JsonElement e : l.getAsJsonArray("offers")) a.add(withFleet(e.getAsJsonObject()));
                 l.remove("offers");
@@ -648,22 +648,22 @@ final class Api {
                 return ok(a.size() == 0 ? "暂无参考订单" : "ok", a);
             }
             case "virtualorder/order_details": return ok("ok", byId(list("reference_orders"), need(r, "id"), "参考订单").deepCopy());
-            case "pic/card_pic": return r(200, upload(r, "card"));
-            case "pic/complaint_pic": return r(200, upload(r, "complaint"));
+            case "pic/card_pic": return reply(200, upload(r, "card"));
+            case "pic/complaint_pic": return reply(200, upload(r, "complaint"));
             case "voice/voice": {
-                JsonObject o = r(200, "上传成功");
+                JsonObject o = reply(200, "上传成功");
                 o.addProperty("voice_path", upload(r, "voice"));
                 return o;
             }
             case "userneed/add":
-                r.p.putIfAbsent("order_form", "4");
+                r.params.putIfAbsent("order_form", "4");
                 return ok("提交成功", str(addOrder(r), "id"));
             case "order/order_add": return ok("提交成功", str(addOrder(r), "id"));
             case "order/order_list": {
                 String uid = str(user(r), "id"), tab = need(r, "order_type");
                 if (!tab.matches("[1-4]")) throw new Fail(300, "order_type 只能是 1-4");
                 JsonArray a = new JsonArray();
-                for (JsonObject o : s.orderList()) if (str(o, "user_id").equals(uid) && inTab(o, tab)) a.add(o);
+                for (JsonObject o : backend.orderList()) if (str(o, "user_id").equals(uid) && inTab(o, tab)) a.add(o);
                 return ok("ok", a);
             }
             case "order/order_details": return ok("ok", reqOrder(r));
@@ -672,11 +672,11 @@ final class Api {
                 int t = Backend.type(o);
                 if (t >= 9) throw new Fail(300, t == 12 ? "已申请取消，请等待审核" : "订单已结束，不能取消");
                 if (!first(r, "reason", "content", "cancel_reason").isEmpty()) o.addProperty("cancel_reason", first(r, "reason", "content", "cancel_reason"));
-                s.setType(o, t >= 5 ? 12 : 13, t >= 5 ? "已申请取消订单，等待审核" : "订单已取消");
-                return r(200, t >= 5 ? "已提交取消申请" : "取消成功");
+                backend.setType(o, t >= 5 ? 12 : 13, t >= 5 ? "已申请取消订单，等待审核" : "订单已取消");
+                return reply(200, t >= 5 ? "已提交取消申请" : "取消成功");
             }
             case "order/look_car": {
-                JsonObject o = reqOrder(r), res = r(200, o.has("cars") ? "ok" : "车队正在安排车辆");
+                JsonObject o = reqOrder(r), res = reply(200, o.has("cars") ? "ok" : "车队正在安排车辆");
                 res.addProperty("motorcade", str(o, "motorcade_name"));
                 res.add("data", o.has("cars") ? o.get("cars") : new JsonArray());
                 return res;
@@ -687,7 +687,7 @@ final class Api {
                 if (!st.matches("[12]")) throw new Fail(300, "sign_type 只能是 1 或 2");
                 if (Backend.type(o) < 5 || Backend.type(o) > 9) throw new Fail(300, "支付订金后才能签署合同");
                 o.addProperty("sign_type", st);
-                return r(200, st.equals("1") ? "已选择线上签署" : "已选择线下签署");
+                return reply(200, st.equals("1") ? "已选择线上签署" : "已选择线下签署");
             }
             case "order/order_pay": {
                 JsonObject o = reqOrder(r);
@@ -695,7 +695,7 @@ final class Api {
                 double paid = num(o, "reserve_money") + num(o, "invoice_money");
                 if (!s(r, "coupon_id").isEmpty()) {
                     JsonObject c = byId(list("coupons"), s(r, "coupon_id"), "优惠券");
-                    JsonArray used = s.users.get(str(o, "user_id")).getAsJsonArray("used_coupons");
+                    JsonArray used = backend.users.get(str(o, "user_id")).getAsJsonArray("used_coupons");
                     if (used.contains(c.get("id"))) throw new Fail(300, "优惠券已使用");
                     used.add(c.get("id"));
                     o.addProperty("coupon_id", str(c, "id"));
@@ -704,13 +704,13 @@ final class Api {
                 o.addProperty("pay_money", money(paid));
                 o.addProperty("pay_type", "1");
                 o.addProperty("pay_time", now());
-                s.setType(o, 5, "订金已支付，等待车队派车");
-                return r(200, "支付成功");
+                backend.setType(o, 5, "订金已支付，等待车队派车");
+                return reply(200, "支付成功");
             }
             case "order/look_order_offer": {
                 String id = str(reqOrder(r), "id");
                 JsonArray a = new JsonArray();
-                for (JsonObject q : s.offers.values())
+                for (JsonObject q : backend.offers.values())
                     if (str(q, "order_id").equals(id)) {
                         JsonObject x = q.deepCopy();
                         x.addProperty("invalid", System.currentTimeMillis() / 1000 < num(q, "end_time") ? "1" : "0");
@@ -719,10 +719,10 @@ final class Api {
                 return ok("ok", a);
             }
             case "order/confirm_offer": {
-                JsonObject q = s.offers.get(need(r, "id"));
+                JsonObject q = backend.offers.get(need(r, "id"));
                 if (q == null) throw new Fail(300, "报价不存在");
                 if (System.currentTimeMillis() / 1000 >= num(q, "end_time")) throw new Fail(300, "此报价已失效");
-                JsonObject o = s.order(str(q, "order_id"));
+                JsonObject o = backend.order(str(q, "order_id"));
                 if (Backend.type(o) != 2) throw new Fail(300, "订单不在待确认报价状态");
                 double m = num(q, "money"), inv = o.get("invoice").getAsBoolean() ? m * rate("invoice") : 0;
                 for (String k : new String[]{"motorcade_id", "motorcade_name", "money", "include", "exclusive"}) o.add(k, q.get(k).deepCopy());
@@ -731,11 +731,11 @@ final class Api {
                 o.addProperty("invoice_money", money(inv));
                 o.addProperty("total_money", money(m + inv));
                 o.addProperty("offer_id", str(q, "id"));
-                s.setType(o, 3, "您已确认" + str(q, "motorcade_name") + "的报价");
-                return r(200, "报价成功");
+                backend.setType(o, 3, "您已确认" + str(q, "motorcade_name") + "的报价");
+                return reply(200, "报价成功");
             }
             case "order/order_appraise": {
-                JsonObject o = reqOrder(r), u = s.users.get(str(o, "user_id")), f = fleet(str(o, "motorcade_id")), v = new JsonObject();
+                JsonObject o = reqOrder(r), u = backend.users.get(str(o, "user_id")), f = fleet(str(o, "motorcade_id")), v = new JsonObject();
                 if (Backend.type(o) != 9 || !str(o, "is_appraise").equals("0")) throw new Fail(300, "该订单不能评价");
                 String rating = first(r, "rating", "star"), p = str(u, "phone");
                 v.addProperty("order_id", str(o, "id"));
@@ -749,13 +749,13 @@ final class Api {
                 all.addAll(f.getAsJsonArray("reviews"));
                 f.add("reviews", all);
                 o.addProperty("is_appraise", "1");
-                return r(200, "评价成功");
+                return reply(200, "评价成功");
             }
             case "order/look_order_appraise": return ok("ok", fleet(need(r, "id")).get("reviews").deepCopy());
             case "invoice/order_list": {
                 String uid = str(user(r), "id");
                 JsonArray a = new JsonArray();
-                for (JsonObject o : s.orderList()) if (str(o, "user_id").equals(uid) && Backend.type(o) == 9 && !o.has("invoice_id")) a.add(trip(o));
+                for (JsonObject o : backend.orderList()) if (str(o, "user_id").equals(uid) && Backend.type(o) == 9 && !o.has("invoice_id")) a.add(trip(o));
                 return ok("ok", a);
             }
             case "invoice/invoice_add": {
@@ -763,14 +763,14 @@ final class Api {
                 need(r, "title");
                 if (!str(o, "user_id").equals(str(u, "id")) || Backend.type(o) != 9) throw new Fail(300, "该行程不能开发票");
                 if (o.has("invoice_id")) throw new Fail(300, "该行程已申请发票");
-                JsonObject v = addRow("invoice", str(u, "id"), r.p);
+                JsonObject v = addRow("invoice", str(u, "id"), r.params);
                 JsonObject t = trip(o);
                 for (String k : t.keySet()) if (!v.has(k)) v.add(k, t.get(k));
                 if (str(v, "money").isEmpty()) v.addProperty("money", str(o, "total_money"));
                 v.addProperty("motorcade_linkman", s(r, "motorcade_linkname"));
                 v.addProperty("type", "0");
                 o.addProperty("invoice_id", str(v, "id"));
-                return r(200, "提交成功");
+                return reply(200, "提交成功");
             }
             case "address/motorcade_address": {
                 JsonObject f = fleet(need(r, "motorcade_id")), d = new JsonObject();
@@ -809,7 +809,7 @@ final class Api {
                 w.put("status", "0");
                 w.put("status_text", "审核中");
                 addRow("withdrawal", str(u, "id"), w);
-                return r(200, "提现申请已提交");
+                return reply(200, "提现申请已提交");
             }
             case "eqb/establish_user": {
                 JsonObject u = user(r), v = real(u);
@@ -819,7 +819,7 @@ final class Api {
             }
             case "eqb/seal_user": {
                 String eid = need(r, "e_id");
-                for (JsonObject u : s.users.values()) if (str(u, "eqb_id").equals(eid)) return ok("签章已生成", "Uploads/seal/u" + str(u, "id") + ".png");
+                for (JsonObject u : backend.users.values()) if (str(u, "eqb_id").equals(eid)) return ok("签章已生成", "Uploads/seal/u" + str(u, "id") + ".png");
                 throw new Fail(300, "e签宝账户不存在");
             }
             case "eqb/establish_company_private":
@@ -828,9 +828,9 @@ final class Api {
                 String key = call.endsWith("private") ? "eqb_company" : "eqb_licence";
                 if (v == null || !str(v, "type").equals("2")) throw new Fail(300, "请先完成企业实名认证");
                 if (key.equals("eqb_licence") && !u.has("eqb_company")) throw new Fail(300, "请先创建企业账户");
-                if (u.has(key)) return r(100, "已创建");
+                if (u.has(key)) return reply(100, "已创建");
                 u.addProperty(key, true);
-                return r(200, "创建成功");
+                return reply(200, "创建成功");
             }
             case "eqb/seal_company": {
                 JsonObject u = user(r);
@@ -847,7 +847,7 @@ final class Api {
             case "contract/contract_list": {
                 String uid = str(user(r), "id");
                 JsonArray a = new JsonArray();
-                for (JsonObject o : s.orderList())
+                for (JsonObject o : backend.orderList())
                     if (str(o, "user_id").equals(uid) && !str(o, "sign_type").equals("0")) {
                         JsonObject t = trip(o);
                         t.addProperty("sign_type", str(o, "sign_type"));
@@ -878,7 +878,7 @@ final class Api {
                 o.addProperty("data", str(o, "user_id"));
                 return o;
             }
-            case "app_updategerenziliao": user(r).addProperty("lc_tel", phone(r, "lc_tel")); return r(200, "修改成功");
+            case "app_updategerenziliao": user(r).addProperty("lc_tel", phone(r, "lc_tel")); return reply(200, "修改成功");
             case "app_every_day_sign": {
                 JsonObject u = user(r);
                 String today = LocalDate.now().toString();
@@ -886,10 +886,10 @@ final class Api {
                 u.getAsJsonArray("signs").add(today);
                 int n = (int) rate("sign_cowbi");
                 points(u, "QD" + today.replace("-", ""), "+", n, "每日签到");
-                return r(200, "+" + n + "牛币");
+                return reply(200, "+" + n + "牛币");
             }
             case "app_cowbi_history": {
-                JsonObject u = user(r), l = new JsonObject(), o = r(200, "ok");
+                JsonObject u = user(r), l = new JsonObject(), o = reply(200, "ok");
                 java.util.Set<String> days = new java.util.HashSet<>();
                 for (JsonElement e : u.getAsJsonArray("signs")) days.add(e.getAsString());
                 LocalDate d = LocalDate.now();
@@ -903,7 +903,7 @@ final class Api {
                 return o;
             }
             case "app_remaining_sum": {
-                JsonObject u = user(r), l = new JsonObject(), o = r(200, "ok");
+                JsonObject u = user(r), l = new JsonObject(), o = reply(200, "ok");
                 l.addProperty("cowbi", str(u, "cowbi"));
                 l.add("array", reverse(rows("points", str(u, "id"))));
                 o.add("list", l);
@@ -917,7 +917,7 @@ final class Api {
                     if (!str(m, "user_id").equals(str(u, "id"))) throw new Fail(300, "记录不存在");
                     table("message").remove(str(m, "id"));
                 }
-                JsonObject o = r(200, a.endsWith("delete") ? "删除成功" : "ok");
+                JsonObject o = reply(200, a.endsWith("delete") ? "删除成功" : "ok");
                 // Message_PushActivity reads "none" from an absent list.
                 JsonArray l = reverse(rows("message", str(u, "id")));
                 if (l.size() > 0) o.add("list", l);
@@ -925,9 +925,9 @@ final class Api {
             }
             case "app_coupon_list":
             case "app_coupon_post": {
-                JsonObject u = user(r), order = null, o = r(200, "ok");
+                JsonObject u = user(r), order = null, o = reply(200, "ok");
                 if (a.endsWith("post")) {
-                    for (JsonObject x : s.orders.values())
+                    for (JsonObject x : backend.orders.values())
                         if (str(x, "order_sun").equals(s(r, "ordernumber")) || str(x, "id").equals(s(r, "id"))) order = x;
                     if (order == null) throw new Fail(300, "订单不存在");
                 }
@@ -943,7 +943,7 @@ final class Api {
                 return o;
             }
             case "app_shangping": {
-                JsonObject o = r(200, "ok"), l = new JsonObject();
+                JsonObject o = reply(200, "ok"), l = new JsonObject();
                 l.add("用品", list("goods").deepCopy());
                 o.add("list", l);
                 return o;
@@ -952,12 +952,12 @@ final class Api {
                 JsonObject u = user(r), g = byId(list("goods"), first(r, "shangpin_id", "id"), "商品");
                 int price = (int) num(g, "nrb");
                 if (num(u, "cowbi") < price) throw new Fail(300, "牛币不足");
-                addRow("purchase", str(u, "id"), r.p);
+                addRow("purchase", str(u, "id"), r.params);
                 points(u, "DH" + str(g, "id"), "-", price, "兑换" + str(g, "title"));
-                return r(200, "兑换成功");
+                return reply(200, "兑换成功");
             }
             case "app_zfym_shuju": {
-                JsonObject ord = reqOrder(r).deepCopy(), o = r(200, "ok");
+                JsonObject ord = reqOrder(r).deepCopy(), o = reply(200, "ok");
                 ord.addProperty("url", "http://www.legacy-service.example/wx/index.php?a=app_zfym_shuju&order_id=" + str(ord, "id"));
                 ord.addProperty("pdf", pdfUrl(ord));
                 o.add("list", ord);
