@@ -68,9 +68,8 @@ public class Banner extends FrameLayout {
         delay = millis;
     }
 
-    // 5 left, 6 centre, 7 right.
     public void setIndicatorGravity(int gravity) {
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | (gravity == 5 ? Gravity.LEFT : gravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | (gravity == BannerConfig.LEFT ? Gravity.LEFT : gravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         indicator.requestLayout();
     }
 

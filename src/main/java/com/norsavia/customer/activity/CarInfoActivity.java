@@ -14,6 +14,7 @@ import com.norsavia.customer.base.BaseActivity;
 import com.norsavia.customer.entity.CarDriverBean;
 import com.norsavia.customer.utils.ImageLoader.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class CarInfoActivity extends BaseActivity {
              viewpager1.setBannerAnimation(Transformer.DepthPage);
              // Each slide stays for 3000 ms, which is 3 seconds.
              viewpager1.setDelayTime(3000);
-             viewpager1.setIndicatorGravity(6);
+             viewpager1.setIndicatorGravity(BannerConfig.CENTER);
              viewpager1.start();
 
             tv_name.setText(carDriverBean.getDriver_name());

@@ -26,6 +26,7 @@ import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.widget.MyGridView;
 import com.norsavia.customer.widget.MyListView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.text.NumberFormat;
@@ -154,7 +155,7 @@ public class CarTeamDetailActivity extends BaseActivity {
             viewpager1.setImages(images);
             viewpager1.setBannerAnimation(Transformer.DepthPage);
             viewpager1.setDelayTime(3000);
-            viewpager1.setIndicatorGravity(6);
+            viewpager1.setIndicatorGravity(BannerConfig.CENTER);
             viewpager1.start();
 
             tv_money.setText("￥" + xianluCarBean.getMoney());

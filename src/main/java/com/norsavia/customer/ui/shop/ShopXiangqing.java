@@ -21,6 +21,7 @@ import com.norsavia.customer.utils.ImageLoader.GlideImageLoader;
 import com.norsavia.customer.utils.SpUtils;
 import com.norsavia.customer.widget.FullyLinearLayoutManager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class ShopXiangqing extends BaseActivity implements BuyShowData {
         //设置轮播时间
         banner.setDelayTime(1500);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 
