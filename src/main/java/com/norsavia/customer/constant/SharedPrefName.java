@@ -11,7 +11,7 @@ public class SharedPrefName {
      * Name of the preferences file itself; the other constants are keys inside it. Changing any
      * value leaves data saved under the old name unread.
      */
-    public static final String SP_LIFT = "sharedPrferences_customer";
+    public static final String SP_NAME = "sharedPrferences_customer";
 
     /**  更新内容  */
     public static final String UPDATECONTENT = "updateContent";

@@ -11,7 +11,7 @@ public class SpUtils {
     private final SharedPreferences sp;
 
     private SpUtils(Context context) {
-        sp = context.getSharedPreferences(SharedPrefName.SP_LIFT, Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences(SharedPrefName.SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static SpUtils getInstance(Context context) {
