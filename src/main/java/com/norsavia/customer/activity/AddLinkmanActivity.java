@@ -131,8 +131,7 @@ public class AddLinkmanActivity extends BaseActivity {
             }
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                SuccessData successData = gson.fromJson(""+result, SuccessData.class);
+                SuccessData successData = new Gson().fromJson(""+result, SuccessData.class);
                 // Only rescode 200 shows a toast and closes the screen. Any other code leaves the
                 // form open as it was.
                 if (successData.getRescode()==200){

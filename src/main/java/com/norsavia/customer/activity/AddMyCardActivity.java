@@ -192,8 +192,7 @@ public class AddMyCardActivity extends BaseActivity {
             }
             @Override
             public void onSuccess(String json) {
-                Gson gson = new Gson();
-                SuccessData successdata = gson.fromJson(""+json, SuccessData.class);
+                SuccessData successdata = new Gson().fromJson(""+json, SuccessData.class);
                 // The server message is shown for every response. Only rescode 200 closes the
                 // screen.
                 Toast.makeText(AddMyCardActivity.this,successdata.getResmsg(),Toast.LENGTH_SHORT).show();

@@ -143,8 +143,7 @@ public class AddTaitouActivity extends BaseActivity {
             }
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                SuccessData successData = gson.fromJson(""+result, SuccessData.class);
+                SuccessData successData = new Gson().fromJson(""+result, SuccessData.class);
                 // Only rescode 200 closes the screen. The toast wording follows flag.
                 if (successData.getRescode()==200){
                     if (flag==0){

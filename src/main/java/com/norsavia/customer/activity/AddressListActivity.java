@@ -133,10 +133,9 @@ public class AddressListActivity extends BaseActivity {
                 // request.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
                 // Throws if the body is not valid JSON for AddressListEntity. With an empty body
                 // the entity is null and the next line fails.
-                addressListEntity = gson.fromJson(result + "", AddressListEntity.class);//解析最外层
+                addressListEntity = new Gson().fromJson(result + "", AddressListEntity.class);//解析最外层
                 if (addressListEntity.getRescode() == 200) {
                     if (addressListEntity.getData() != null) {
                         swipeToLoadLayout.setVisibility(View.VISIBLE);
@@ -231,8 +230,7 @@ public class AddressListActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                SuccessData successData = gson.fromJson(result + "", SuccessData.class);
+                SuccessData successData = new Gson().fromJson(result + "", SuccessData.class);
                 if (successData.getRescode() == 200) {
                     addresslist();
                     Toast.makeText(AddressListActivity.this, "删除成功", Toast.LENGTH_LONG).show();

@@ -727,8 +727,7 @@ public class BaocheActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                SuccessData successData = gson.fromJson(result + "", SuccessData.class);
+                SuccessData successData = new Gson().fromJson(result + "", SuccessData.class);
                 // A reply other than 200 stops the chain without posting to mHandler, so voice is
                 // not assembled. onError stops it too, after a toast.
                 if (successData.getRescode() == 200) {
@@ -773,8 +772,7 @@ public class BaocheActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                quickStateEntity = gson.fromJson(result + "", QuickStateEntity.class);
+                quickStateEntity = new Gson().fromJson(result + "", QuickStateEntity.class);
                 if (quickStateEntity.getRescode() == 200) {
                     if (quickStateEntity.getJiesong() != null) {
                         // Only the jiesong and wangfan rows show mileage; the rizu row shows just
@@ -836,8 +834,7 @@ public class BaocheActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                citysBean = gson.fromJson(result + "", CitysBean.class);
+                citysBean = new Gson().fromJson(result + "", CitysBean.class);
                 // A fresh adapter is set on each success. PullAdapter reads citysBean directly, so
                 // it always shows the latest response.
                 if (citysBean.getRescode() == 200) {
@@ -912,8 +909,7 @@ public class BaocheActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                XianluBean xianluBean = gson.fromJson(result + "", XianluBean.class);
+                XianluBean xianluBean = new Gson().fromJson(result + "", XianluBean.class);
                 if (xianluBean.getRescode() == 200) {
                     // The old routes are cleared before the response is copied in, so the grid
                     // never mixes provinces.
@@ -955,8 +951,7 @@ public class BaocheActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                carPicsEntity = gson.fromJson(result + "", CarPicsEntity.class);
+                carPicsEntity = new Gson().fromJson(result + "", CarPicsEntity.class);
                 if (carPicsEntity.getRescode() == 200) {
                     rv1.setAdapter(new PullAdapter1());
                 }
@@ -984,8 +979,7 @@ public class BaocheActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                pinjiaEntity = gson.fromJson(result + "", PinjiaEntity.class);
+                pinjiaEntity = new Gson().fromJson(result + "", PinjiaEntity.class);
                 if (pinjiaEntity.getRescode() == 200) {
                     rv2.setAdapter(new PullAdapter2());
                 }
@@ -1266,8 +1260,7 @@ public class BaocheActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                OrderAddBean orderAddBean = gson.fromJson(result + "", OrderAddBean.class);
+                OrderAddBean orderAddBean = new Gson().fromJson(result + "", OrderAddBean.class);
                 // Only a 200 reply shows the success dialog; other replies and errors leave the
                 // form open with no message.
                 if (orderAddBean.getRescode() == 200) {

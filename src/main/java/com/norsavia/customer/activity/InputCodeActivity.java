@@ -157,8 +157,7 @@ public class InputCodeActivity extends BaseActivity implements
 		x.http().post(params, new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
-				Gson gson = new Gson();
-				LoginEntity loginEntity = gson.fromJson("" + result,
+				LoginEntity loginEntity = new Gson().fromJson("" + result,
 						LoginEntity.class);
 				if (loginEntity.getRescode() == 200) {
 					SpUtils.getInstance(InputCodeActivity.this).putString(

@@ -641,8 +641,7 @@ public class InputOrderActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                OrderAddBean orderAddBean = gson.fromJson(result + "", OrderAddBean.class);
+                OrderAddBean orderAddBean = new Gson().fromJson(result + "", OrderAddBean.class);
                 // Only rescode 200 moves on to ConfirmOrderActivity. This screen then finishes, so
                 // back does not return to the filled form. Other codes and request errors leave
                 // the user here (a request error is shown).

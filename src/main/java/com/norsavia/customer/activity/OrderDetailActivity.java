@@ -389,8 +389,7 @@ public class OrderDetailActivity extends BaseActivity {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                orderDetailBean = gson.fromJson("" + result, OrderDetailBean.class);
+                orderDetailBean = new Gson().fromJson("" + result, OrderDetailBean.class);
                 // Views are filled only when rescode is 200. Any other code leaves them as they
                 // were.
                 if (orderDetailBean.getRescode() == 200) {
@@ -652,8 +651,7 @@ public class OrderDetailActivity extends BaseActivity {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                orderAddBean = gson.fromJson("" + result, OrderAddBean.class);
+                orderAddBean = new Gson().fromJson("" + result, OrderAddBean.class);
                 if (orderAddBean.getRescode() == 200) {
                     Toast.makeText(OrderDetailActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
                     finish();

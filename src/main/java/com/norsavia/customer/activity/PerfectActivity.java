@@ -198,8 +198,7 @@ public class PerfectActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody,StandardCharsets.UTF_8);
-                Gson gson = new Gson();
-                VoiceData data = gson.fromJson(response+"",VoiceData.class);
+                VoiceData data = new Gson().fromJson(response+"",VoiceData.class);
                 if (data.getRescode() == 200) {
                     voicePath = data.getVoice_path();
                     count++;
@@ -315,8 +314,7 @@ public class PerfectActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                OrderAddBean orderAddBean = gson.fromJson(result + "", OrderAddBean.class);
+                OrderAddBean orderAddBean = new Gson().fromJson(result + "", OrderAddBean.class);
                 if (orderAddBean.getRescode() == 200) {
                     successDialog(PerfectActivity.this);
                 }

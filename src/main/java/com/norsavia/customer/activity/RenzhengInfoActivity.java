@@ -217,8 +217,7 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
 
-                Gson gson = new Gson();
-                EQBDATA info = gson.fromJson("" + s, EQBDATA.class);
+                EQBDATA info = new Gson().fromJson("" + s, EQBDATA.class);
                 if (info.getRescode() == 200) {
                     id = info.getData();
                     eqbSend();
@@ -254,8 +253,7 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
 
-                Gson gson = new Gson();
-                EQBDATA info = gson.fromJson("" + s, EQBDATA.class);
+                EQBDATA info = new Gson().fromJson("" + s, EQBDATA.class);
                 if (info.getRescode() == 200 || info.getRescode() == 100) {
                     eqbCompanySend();
                 }else {
@@ -292,8 +290,7 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
 
-                Gson gson = new Gson();
-                EQBDATA info = gson.fromJson("" + s, EQBDATA.class);
+                EQBDATA info = new Gson().fromJson("" + s, EQBDATA.class);
                 if (info.getRescode() == 200) {
                     url = info.getData();
                     eqbUrl();
@@ -330,8 +327,7 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
 
-                Gson gson = new Gson();
-                EQBDATA info = gson.fromJson("" + s, EQBDATA.class);
+                EQBDATA info = new Gson().fromJson("" + s, EQBDATA.class);
                 if (info.getRescode() == 200 || info.getRescode() == 100) {
                     eqbSeal();
                 }else {
@@ -367,8 +363,7 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
 
-                Gson gson = new Gson();
-                EQBDATA info = gson.fromJson("" + s, EQBDATA.class);
+                EQBDATA info = new Gson().fromJson("" + s, EQBDATA.class);
                 if (info.getRescode() == 200 || info.getRescode() == 100) {
                     url = info.getData();
                     eqbCompanyUrl();
@@ -407,8 +402,7 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
 
-                Gson gson = new Gson();
-                EQBDATA info = gson.fromJson("" + s, EQBDATA.class);
+                EQBDATA info = new Gson().fromJson("" + s, EQBDATA.class);
                 if (info.getRescode() == 200) {
                     btn_qz.setVisibility(View.GONE);
                     ImageLoader.getInstance().displayImage("https://coachbooking.example/" + info.getData(), iv_qz);
@@ -445,8 +439,7 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
 
-                Gson gson = new Gson();
-                EQBDATA info = gson.fromJson("" + s, EQBDATA.class);
+                EQBDATA info = new Gson().fromJson("" + s, EQBDATA.class);
                 if (info.getRescode() == 200) {
                     btn_qz.setVisibility(View.GONE);
                     ImageLoader.getInstance().displayImage("https://coachbooking.example/" + info.getData(), iv_qz);

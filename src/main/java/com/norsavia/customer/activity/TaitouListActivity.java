@@ -150,8 +150,7 @@ public class TaitouListActivity extends BaseActivity {
                 // successful response.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                TaitouBean taitouBean = gson.fromJson("" + result, TaitouBean.class);
+                TaitouBean taitouBean = new Gson().fromJson("" + result, TaitouBean.class);
                 if (taitouBean.getRescode() == 200) {
                     // Clearing first keeps repeated loads from duplicating rows.
                     strList.clear();
@@ -258,8 +257,7 @@ public class TaitouListActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                SuccessData successData = gson.fromJson("" + result, SuccessData.class);
+                SuccessData successData = new Gson().fromJson("" + result, SuccessData.class);
                 if (successData.getRescode() == 200) {
                     // taitoulist is asynchronous, so the toast appears before the refreshed list
                     // arrives.

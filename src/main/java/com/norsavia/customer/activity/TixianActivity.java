@@ -111,8 +111,7 @@ public class TixianActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                tixianMoney = gson.fromJson(""+result,TixianMoney.class);
+                tixianMoney = new Gson().fromJson(""+result,TixianMoney.class);
 
                 if (tixianMoney.getRescode()==200){
                     tv_yue.setText(""+tixianMoney.getData().getBalance());

@@ -87,8 +87,7 @@ public class TixianListActivity extends BaseActivity {
             public void onSuccess(String result) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                TixianListBean tixianListBean = gson.fromJson("" + result, TixianListBean.class);
+                TixianListBean tixianListBean = new Gson().fromJson("" + result, TixianListBean.class);
                 if (tixianListBean.getRescode() == 200) {
                     withdrawals.clear();
                     if (tixianListBean.getData() != null) {

@@ -57,8 +57,7 @@ public class UpdateUsernameActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject result) {
                 dialog.dismiss();
-                Gson gson = new Gson();
-                SuccessData successData = gson.fromJson(result + "", SuccessData.class);
+                SuccessData successData = new Gson().fromJson(result + "", SuccessData.class);
                 if (successData.getRescode() == 200) {
                     Toast.makeText(UpdateUsernameActivity.this, "提交成功！", Toast.LENGTH_SHORT).show();
                     UpdateUsernameActivity.this.finish();

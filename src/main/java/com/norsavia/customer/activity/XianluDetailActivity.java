@@ -156,8 +156,7 @@ public class XianluDetailActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                XianluCarBean carBean = gson.fromJson(result + "", XianluCarBean.class);
+                XianluCarBean carBean = new Gson().fromJson(result + "", XianluCarBean.class);
                 if (carBean.getRescode() == 200) {
                     list.clear();
                     includeFeeAdapter = new BaojiaFeeAdapter(XianluDetailActivity.this, carBean.getLine().getInclude());

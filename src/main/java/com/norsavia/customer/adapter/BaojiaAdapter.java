@@ -142,8 +142,7 @@ public class BaojiaAdapter extends BaseAdapter {
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                KefuPhone bean = gson.fromJson("" + result, KefuPhone.class);
+                KefuPhone bean = new Gson().fromJson("" + result, KefuPhone.class);
                 if (bean.getRescode() == 200) {
                     call=bean.getData().getTel();
                     // ACTION_DIAL only fills in the number in the dialer. The user still places

@@ -145,8 +145,7 @@ public class AllFragment extends BaseFragment {
                 // request; xUtils runs this callback on the main thread.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                OrderListBean orderListBean = gson.fromJson("" + result, OrderListBean.class);
+                OrderListBean orderListBean = new Gson().fromJson("" + result, OrderListBean.class);
                 // Any other rescode hides the list until onVisible finds a user id again.
                 if (orderListBean.getRescode() == 200) {
                     list.clear();

@@ -311,8 +311,7 @@ public class HomeFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                ToutiaoData bean = gson.fromJson("" + result, ToutiaoData.class);
+                ToutiaoData bean = new Gson().fromJson("" + result, ToutiaoData.class);
                 // Only rescode 200 counts as success; anything else shows resmsg.
                 if (bean.getRescode() == 200) {
                     // size the titles to the response so the empty case is detected
@@ -381,8 +380,7 @@ public class HomeFragment extends BaseFragment {
                 // The loading dialog closes before the rescode check, so it closes on both
                 // outcomes of a reply.
                 dialog.dismiss();
-                Gson gson = new Gson();
-                SuccessData bean = gson.fromJson("" + result, SuccessData.class);
+                SuccessData bean = new Gson().fromJson("" + result, SuccessData.class);
                 if (bean.getRescode() == 200) {
                     // The field is cleared only on success, so a rejected number stays editable.
                     et_phone.setText("");
@@ -415,8 +413,7 @@ public class HomeFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gson gson = new Gson();
-                KefuPhone bean = gson.fromJson("" + result, KefuPhone.class);
+                KefuPhone bean = new Gson().fromJson("" + result, KefuPhone.class);
                 // On any other rescode, wx_number and call stay unchanged and tv_call keeps its
                 // current text.
                 if (bean.getRescode() == 200) {

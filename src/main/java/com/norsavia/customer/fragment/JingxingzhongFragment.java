@@ -136,8 +136,7 @@ public class JingxingzhongFragment extends BaseFragment {
                 // back.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                OrderListBean orderListBean = gson.fromJson("" + result, OrderListBean.class);
+                OrderListBean orderListBean = new Gson().fromJson("" + result, OrderListBean.class);
 
                 if (orderListBean.getRescode() == 200) {
                     // Cleared before copying so repeated loads do not pile up rows. On an empty

@@ -119,8 +119,7 @@ public class KehuOrderFragment extends BaseFragment {
                 // back.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson = new Gson();
-                KehuOrderBean kehuOrderBean = gson.fromJson("" + result, KehuOrderBean.class);
+                KehuOrderBean kehuOrderBean = new Gson().fromJson("" + result, KehuOrderBean.class);
 
                 if (kehuOrderBean.getRescode() == 200) {
                     // Cleared before copying so repeated loads do not pile up rows. On an empty

@@ -120,8 +120,7 @@ public class MyKehuFragment extends BaseFragment {
                 // whatever rescode comes back.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson=new Gson();
-                PartnerListBean bean=gson.fromJson(""+result,PartnerListBean.class);
+                PartnerListBean bean=new Gson().fromJson(""+result,PartnerListBean.class);
                 // Only rescode 200 touches the list. Any other code hides the list and shows the
                 // empty state until onVisible runs again with a user id.
                 if (bean.getRescode()==200){

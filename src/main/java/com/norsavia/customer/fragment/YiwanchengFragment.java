@@ -135,8 +135,7 @@ public class YiwanchengFragment extends BaseFragment {
                 // Both indicators stop first, whatever rescode comes back.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
-                Gson gson=new Gson();
-                OrderListBean bean=gson.fromJson(""+result,OrderListBean.class);
+                OrderListBean bean=new Gson().fromJson(""+result,OrderListBean.class);
                 // Any rescode other than 200 hides the list and shows the empty state until
                 // onVisible runs again with a user id.
                 if (bean.getRescode()==200){
