@@ -325,6 +325,7 @@ public class ComplaintInvoiceJobsTest extends JobTestBase {
         assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_taitou, "张三");
         form.findViewById(R.id.ll_ziqu).performClick();
+        await(() -> !text(form, R.id.tv_company_address).isEmpty());
         assertEquals("北京市朝阳区望京路8号", text(form, R.id.tv_company_address));
         form.findViewById(R.id.tv_confirm).performClick();
         awaitToast("提交成功！");
