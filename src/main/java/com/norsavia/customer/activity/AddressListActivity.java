@@ -56,7 +56,7 @@ public class AddressListActivity extends BaseActivity {
 
     AddressListEntity addressListEntity;
     CommonAdapter commonAdapter;
-    private List<AddressListEntity.DataBean> strList = new ArrayList<>();
+    private List<AddressListEntity.DataBean> addressList = new ArrayList<>();
     /**
      * 1 means picker mode. Any other value, including the default 0, makes row taps do nothing.
      */
@@ -120,7 +120,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     /**
-     * Replaces strList with the server's list. With rescode 200 and null data, the empty view is
+     * Replaces addressList with the server's list. With rescode 200 and null data, the empty view is
      * shown. Any other rescode only shows a toast and leaves the current rows as they are.
      */
     public void addresslist() {
@@ -142,23 +142,23 @@ public class AddressListActivity extends BaseActivity {
                         ll_nodata.setVisibility(View.GONE);
                         // Cleared before copying so repeated refreshes replace rows instead of
                         // appending duplicates.
-                        strList.clear();
+                        addressList.clear();
                         // A non-null but empty list keeps the list visible with zero rows. Only
                         // null data switches to ll_nodata.
                         if (addressListEntity.getData().size() != 0) {
                             for (int j = 0; j < addressListEntity.getData().size(); j++) {
-                                strList.add(addressListEntity.getData().get(j));
+                                addressList.add(addressListEntity.getData().get(j));
                             }
                         }
-                        // A new adapter is built on every load, always backed by the same strList
+                        // A new adapter is built on every load, always backed by the same addressList
                         // instance.
-                        commonAdapter = new CommonAdapter<AddressListEntity.DataBean>(AddressListActivity.this, strList, R.layout.item_address_swipe) {
+                        commonAdapter = new CommonAdapter<AddressListEntity.DataBean>(AddressListActivity.this, addressList, R.layout.item_address_swipe) {
                             @Override
                             public void convert(final ViewHolder holder, AddressListEntity.DataBean dataBean, final int position) {
-                                if (strList.size() != 0) {
-                                    holder.setText(R.id.tv_name, strList.get(position).getLinkman());
-                                    holder.setText(R.id.tv_phone, strList.get(position).getPhone());
-                                    holder.setText(R.id.tv_address, strList.get(position).getAddress());
+                                if (addressList.size() != 0) {
+                                    holder.setText(R.id.tv_name, addressList.get(position).getLinkman());
+                                    holder.setText(R.id.tv_phone, addressList.get(position).getPhone());
+                                    holder.setText(R.id.tv_address, addressList.get(position).getAddress());
                                     holder.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -166,7 +166,7 @@ public class AddressListActivity extends BaseActivity {
                                             // The delete is asynchronous. The row stays until
                                             // delete() gets rescode 200 and reloads the list, so
                                             // the notify below does not remove it.
-                                            delete(strList.get(position).getId());
+                                            delete(addressList.get(position).getId());
                                             notifyDataSetChanged();
                                         }
                                     });
@@ -178,9 +178,9 @@ public class AddressListActivity extends BaseActivity {
                                                 Intent intent = new Intent();
                                                 // The caller reads the keys "name", "call" and
                                                 // "address". The phone number goes under "call".
-                                                intent.putExtra("name", strList.get(position).getLinkman());
-                                                intent.putExtra("call", strList.get(position).getPhone());
-                                                intent.putExtra("address", strList.get(position).getAddress());
+                                                intent.putExtra("name", addressList.get(position).getLinkman());
+                                                intent.putExtra("call", addressList.get(position).getPhone());
+                                                intent.putExtra("address", addressList.get(position).getAddress());
                                                 setResult(RESULT_OK, intent);
                                                 finish();
                                             }

@@ -37,7 +37,7 @@ public class SelectCarActivity extends BaseActivity {
     Button confirm;
 
 
-    private List<SelectCarData> strList = new ArrayList<>();
+    private List<SelectCarData> seatCounts = new ArrayList<>();
     SeatCountAdapter seatCountAdapter;
 
     @Override
@@ -61,9 +61,9 @@ public class SelectCarActivity extends BaseActivity {
                 // "19座-2辆  53座-1辆" once trim drops the trailing spaces. All counts at zero give an
                 // empty string.
                 StringBuffer type = new StringBuffer();
-                for(int i = 0;i<strList.size();i++){
-                    if(strList.get(i).getNum()!=0)
-                    type.append(strList.get(i).getName()+"-"+strList.get(i).getNum()+"辆  ");
+                for(int i = 0;i<seatCounts.size();i++){
+                    if(seatCounts.get(i).getNum()!=0)
+                    type.append(seatCounts.get(i).getName()+"-"+seatCounts.get(i).getNum()+"辆  ");
                 }
                 Intent intent=new Intent();
                 intent.putExtra("cartype", type.toString().trim());
@@ -73,19 +73,19 @@ public class SelectCarActivity extends BaseActivity {
         });
 
         // The order added here is the display order. Every count starts at 0.
-        strList.add(new SelectCarData("07座",0));
-        strList.add(new SelectCarData("19座",0));
-        strList.add(new SelectCarData("23座",0));
-        strList.add(new SelectCarData("26座",0));
-        strList.add(new SelectCarData("31座",0));
-        strList.add(new SelectCarData("33座",0));
-        strList.add(new SelectCarData("35座",0));
-        strList.add(new SelectCarData("37座",0));
-        strList.add(new SelectCarData("39座",0));
-        strList.add(new SelectCarData("49座",0));
-        strList.add(new SelectCarData("53座",0));
-        strList.add(new SelectCarData("54座",0));
-        strList.add(new SelectCarData("55座",0));
+        seatCounts.add(new SelectCarData("07座",0));
+        seatCounts.add(new SelectCarData("19座",0));
+        seatCounts.add(new SelectCarData("23座",0));
+        seatCounts.add(new SelectCarData("26座",0));
+        seatCounts.add(new SelectCarData("31座",0));
+        seatCounts.add(new SelectCarData("33座",0));
+        seatCounts.add(new SelectCarData("35座",0));
+        seatCounts.add(new SelectCarData("37座",0));
+        seatCounts.add(new SelectCarData("39座",0));
+        seatCounts.add(new SelectCarData("49座",0));
+        seatCounts.add(new SelectCarData("53座",0));
+        seatCounts.add(new SelectCarData("54座",0));
+        seatCounts.add(new SelectCarData("55座",0));
 
         seatCountAdapter = new SeatCountAdapter(this);
         rlv_shopcart.setAdapter(seatCountAdapter);
@@ -94,9 +94,9 @@ public class SelectCarActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 StringBuffer type = new StringBuffer();
-                for(int i = 0;i<strList.size();i++){
-                    if(strList.get(i).getNum()!=0)
-                        type.append(strList.get(i).getName()+"-"+strList.get(i).getNum()+"辆  ");
+                for(int i = 0;i<seatCounts.size();i++){
+                    if(seatCounts.get(i).getNum()!=0)
+                        type.append(seatCounts.get(i).getName()+"-"+seatCounts.get(i).getNum()+"辆  ");
                 }
                 Intent intent=new Intent();
                 intent.putExtra("cartype", type.toString().trim());
@@ -122,12 +122,12 @@ public class SelectCarActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return strList.size();
+            return seatCounts.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return strList.get(i);
+            return seatCounts.get(i);
         }
 
         @Override
@@ -153,17 +153,17 @@ public class SelectCarActivity extends BaseActivity {
             }
 
             //分类名
-            holder.tv_name.setText(strList.get(position).getName());
-            holder.tv_num.setText(strList.get(position).getNum()+"");
+            holder.tv_name.setText(seatCounts.get(position).getName());
+            holder.tv_num.setText(seatCounts.get(position).getNum()+"");
 
             holder.iv_jian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The count never goes below 0.
-                    if(strList.get(position).getNum()>0){
-                        strList.get(position).setNum(strList.get(position).getNum()-1);
+                    if(seatCounts.get(position).getNum()>0){
+                        seatCounts.get(position).setNum(seatCounts.get(position).getNum()-1);
                         // Only this row's text changes, so the list does not need a full refresh.
-                        holder.tv_num.setText(strList.get(position).getNum()+"");
+                        holder.tv_num.setText(seatCounts.get(position).getNum()+"");
                     }
                 }
             });
@@ -172,8 +172,8 @@ public class SelectCarActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                         // The count has no upper limit.
-                        strList.get(position).setNum(strList.get(position).getNum()+1);
-                        holder.tv_num.setText(strList.get(position).getNum()+"");
+                        seatCounts.get(position).setNum(seatCounts.get(position).getNum()+1);
+                        holder.tv_num.setText(seatCounts.get(position).getNum()+"");
                 }
             });
 

@@ -67,7 +67,7 @@ public class TaitouListActivity extends BaseActivity {
      * The adapter reads this list directly by position. It is cleared and refilled on each
      * successful load, so it holds only the latest server response.
      */
-    private List<TaitouBean.DataBean> strList = new ArrayList<TaitouBean.DataBean>();
+    private List<TaitouBean.DataBean> taitouList = new ArrayList<TaitouBean.DataBean>();
 
 
     @Override
@@ -153,40 +153,40 @@ public class TaitouListActivity extends BaseActivity {
                 TaitouBean taitouBean = new Gson().fromJson("" + result, TaitouBean.class);
                 if (taitouBean.getRescode() == 200) {
                     // Clearing first keeps repeated loads from duplicating rows.
-                    strList.clear();
+                    taitouList.clear();
                     if (taitouBean.getData().size() != 0) {
                         for (int i = 0; i < taitouBean.getData().size(); i++) {
-                            strList.add(taitouBean.getData().get(i));
+                            taitouList.add(taitouBean.getData().get(i));
                         }
                     }
-                    // A new adapter is built on each load. Its position argument indexes strList,
+                    // A new adapter is built on each load. Its position argument indexes taitouList,
                     // which is the same list the adapter was built on.
-                    commonAdapter = new CommonAdapter<TaitouBean.DataBean>(TaitouListActivity.this, strList, R.layout.item_taitou_swipe){
+                    commonAdapter = new CommonAdapter<TaitouBean.DataBean>(TaitouListActivity.this, taitouList, R.layout.item_taitou_swipe){
                         @Override
                         public void convert(final ViewHolder holder, TaitouBean.DataBean o, final int position) {
-                            if (strList.size() != 0) {
-                                holder.setText(R.id.tv_name, strList.get(position).getInvoice_title());
-                                holder.setText(R.id.tv_shuihao, "税号：" + strList.get(position).getTax_number());
+                            if (taitouList.size() != 0) {
+                                holder.setText(R.id.tv_name, taitouList.get(position).getInvoice_title());
+                                holder.setText(R.id.tv_shuihao, "税号：" + taitouList.get(position).getTax_number());
                                 holder.setOnClickListener(R.id.rl_item, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (from == 0) {
                                             Intent intent = new Intent(TaitouListActivity.this, AddTaitouActivity.class);
-                                            intent.putExtra("taitou", strList.get(position).getInvoice_title());
-                                            intent.putExtra("shuihao", strList.get(position).getTax_number());
-                                            intent.putExtra("account", strList.get(position).getCompany_bank_num());
-                                            intent.putExtra("phone", strList.get(position).getCompany_address_phone());
-                                            intent.putExtra("id", strList.get(position).getId());
+                                            intent.putExtra("taitou", taitouList.get(position).getInvoice_title());
+                                            intent.putExtra("shuihao", taitouList.get(position).getTax_number());
+                                            intent.putExtra("account", taitouList.get(position).getCompany_bank_num());
+                                            intent.putExtra("phone", taitouList.get(position).getCompany_address_phone());
+                                            intent.putExtra("id", taitouList.get(position).getId());
                                             // Flag 1 asks AddTaitouActivity to edit the entry with
                                             // this id. The add button sends flag 0 and no id.
                                             intent.putExtra("flag", 1);
                                             startActivity(intent);
                                         } else {
                                             Intent intent = new Intent();
-                                            intent.putExtra("taitou", strList.get(position).getInvoice_title());
-                                            intent.putExtra("shuihao", strList.get(position).getTax_number());
-                                            intent.putExtra("account", strList.get(position).getCompany_bank_num());
-                                            intent.putExtra("phone", strList.get(position).getCompany_address_phone());
+                                            intent.putExtra("taitou", taitouList.get(position).getInvoice_title());
+                                            intent.putExtra("shuihao", taitouList.get(position).getTax_number());
+                                            intent.putExtra("account", taitouList.get(position).getCompany_bank_num());
+                                            intent.putExtra("phone", taitouList.get(position).getCompany_address_phone());
                                             // Pick mode returns the title, tax number, bank number
                                             // and address/phone, but not the id.
                                             setResult(RESULT_OK, intent);
@@ -199,11 +199,11 @@ public class TaitouListActivity extends BaseActivity {
                                     public void onClick(View v) {
                                         ((SwipeMenuLayout) holder.getConvertView()).quickClose();
                                         Intent intent = new Intent(TaitouListActivity.this, AddTaitouActivity.class);
-                                        intent.putExtra("taitou", strList.get(position).getInvoice_title());
-                                        intent.putExtra("shuihao", strList.get(position).getTax_number());
-                                        intent.putExtra("account", strList.get(position).getCompany_bank_num());
-                                        intent.putExtra("phone", strList.get(position).getCompany_address_phone());
-                                        intent.putExtra("id", strList.get(position).getId());
+                                        intent.putExtra("taitou", taitouList.get(position).getInvoice_title());
+                                        intent.putExtra("shuihao", taitouList.get(position).getTax_number());
+                                        intent.putExtra("account", taitouList.get(position).getCompany_bank_num());
+                                        intent.putExtra("phone", taitouList.get(position).getCompany_address_phone());
+                                        intent.putExtra("id", taitouList.get(position).getId());
                                         intent.putExtra("flag", 1);
                                         startActivity(intent);
                                         notifyDataSetChanged();
@@ -215,8 +215,8 @@ public class TaitouListActivity extends BaseActivity {
                                         ((SwipeMenuLayout) holder.getConvertView()).quickClose();
                                         // The row is removed only after the server reports success
                                         // and taitoulist reloads. Calling notifyDataSetChanged
-                                        // here leaves strList unchanged.
-                                        delete(strList.get(position).getId());
+                                        // here leaves taitouList unchanged.
+                                        delete(taitouList.get(position).getId());
                                         notifyDataSetChanged();
                                     }
                                 });

@@ -32,31 +32,31 @@ import org.xutils.x;
  * links to the detail screen and the service phone.
  */
 public class BaojiaAdapter extends BaseAdapter {
-    private List<BaojiaBean.DataBean> strList = new ArrayList<BaojiaBean.DataBean>(); // 模型
+    private List<BaojiaBean.DataBean> models = new ArrayList<BaojiaBean.DataBean>(); // 模型
     private LayoutInflater layoutInflator;
     Context context;
     private MyClickListener mListener;
     private String call;
 
-    public BaojiaAdapter(Context context, List<BaojiaBean.DataBean> strList, MyClickListener listener) {
+    public BaojiaAdapter(Context context, List<BaojiaBean.DataBean> models, MyClickListener listener) {
         this.layoutInflator = LayoutInflater.from(context);
         this.context = context;
-        this.strList = strList;
+        this.models = models;
         this.mListener = listener;
     }
 
     @Override
     public int getCount() {
         // A null list shows as empty. getItem still assumes it is non-null.
-        if (strList == null)
+        if (models == null)
             return 0;
         else
-            return strList.size(); // 总数！
+            return models.size(); // 总数！
     }
 
     @Override
     public Object getItem(int position) {
-        return strList.get(position); // 获取已经编制好的每一行位置
+        return models.get(position); // 获取已经编制好的每一行位置
     }
 
     @Override
@@ -87,26 +87,26 @@ public class BaojiaAdapter extends BaseAdapter {
         holder.ll_img.setOnClickListener(mListener);
         holder.ll_img.setTag(position);
 
-        holder.tv_team.setText(strList.get(position).getMotorcade_name());
+        holder.tv_team.setText(models.get(position).getMotorcade_name());
         // An invalid value of "0" shows the price greyed out with the expired label and shows the
         // service contact row. Any other value uses the primary colour and hides it. Both branches
         // set every field, so a reused row keeps no stale state. getInvalid must not be null.
-        if (strList.get(position).getInvalid().equals("0")) {
+        if (models.get(position).getInvalid().equals("0")) {
             holder.ll_kefu.setVisibility(View.VISIBLE);
-            holder.tv_date.setText(strList.get(position).getEnd_times() + "前接受预定");
+            holder.tv_date.setText(models.get(position).getEnd_times() + "前接受预定");
             holder.tv_money.setTextColor(context.getResources().getColor(R.color.gray));
-            holder.tv_money.setText("￥" + strList.get(position).getMoney() + "  （已失效）");
+            holder.tv_money.setText("￥" + models.get(position).getMoney() + "  （已失效）");
         } else {
             holder.ll_kefu.setVisibility(View.GONE);
-            holder.tv_date.setText(strList.get(position).getEnd_times() + "前接受预定");
+            holder.tv_date.setText(models.get(position).getEnd_times() + "前接受预定");
             holder.tv_money.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-            holder.tv_money.setText("￥" + strList.get(position).getMoney() );
+            holder.tv_money.setText("￥" + models.get(position).getMoney() );
         }
 
         // Read from assets on each bind. The select and noselect strings are shown in this font.
         Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont.ttf");
         holder.iv_check.setTypeface(iconfont);
-        if (strList.get(position).isSelect()) {
+        if (models.get(position).isSelect()) {
             holder.iv_check.setText(R.string.select);
             holder.iv_check.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
@@ -122,7 +122,7 @@ public class BaojiaAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, BaojiaDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // The item must implement Serializable, or this cast throws.
-                bundle.putSerializable("bean", (Serializable) strList.get(position));
+                bundle.putSerializable("bean", (Serializable) models.get(position));
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

@@ -21,29 +21,29 @@ import java.util.List;
  * and contacts.
  */
 public class CarlistAdapter extends BaseAdapter {
-    private List<CarDriverBean.DataBean> strList = new ArrayList<CarDriverBean.DataBean>(); // 模型
+    private List<CarDriverBean.DataBean> models = new ArrayList<CarDriverBean.DataBean>(); // 模型
     private LayoutInflater layoutInflator;
     Context context;
     private MyClickListener mListener;
 
-    public CarlistAdapter(Context context, List<CarDriverBean.DataBean> strList) {
+    public CarlistAdapter(Context context, List<CarDriverBean.DataBean> models) {
         this.layoutInflator = LayoutInflater.from(context);
         this.context = context;
-        this.strList = strList;
+        this.models = models;
     }
 
     @Override
     public int getCount() {
         // A null list shows as empty. getItem still assumes it is non-null.
-        if (strList == null)
+        if (models == null)
             return 0;
         else
-            return strList.size(); // 总数！
+            return models.size(); // 总数！
     }
 
     @Override
     public Object getItem(int position) {
-        return strList.get(position); // 获取已经编制好的每一行位置
+        return models.get(position); // 获取已经编制好的每一行位置
     }
 
     @Override
@@ -76,32 +76,32 @@ public class CarlistAdapter extends BaseAdapter {
 
         // seat_num must parse as an integer, or this throws NumberFormatException. Passenger
         // capacity is seats minus one, e.g. "45" with brand "B" -> "45座B(可座乘客44人)".
-        holder.tv_title.setText(strList.get(position).getSeat_num() + "座" + strList.get(position).getBrand() + "(可座乘客" + (Integer.parseInt(strList.get(position).getSeat_num()) - 1) + "人)");
-        holder.tv_chepai.setText(strList.get(position).getLicence());
-        holder.tv_seat.setText(strList.get(position).getSeat_num());
-        holder.tv_pinpai.setText(strList.get(position).getBrand());
+        holder.tv_title.setText(models.get(position).getSeat_num() + "座" + models.get(position).getBrand() + "(可座乘客" + (Integer.parseInt(models.get(position).getSeat_num()) - 1) + "人)");
+        holder.tv_chepai.setText(models.get(position).getLicence());
+        holder.tv_seat.setText(models.get(position).getSeat_num());
+        holder.tv_pinpai.setText(models.get(position).getBrand());
         // Only the first car image is shown. A null or empty image list skips the load and clears
         // the view, which may be recycled from another car.
-        if (strList.get(position).getImg() != null && !strList.get(position).getImg().isEmpty()) {
+        if (models.get(position).getImg() != null && !models.get(position).getImg().isEmpty()) {
             // Image paths are relative and are appended to the server root.
-            ImageLoader.getInstance().displayImage("https://nrbus.example/" + strList.get(position).getImg().get(0), holder.iv_img);
+            ImageLoader.getInstance().displayImage("https://nrbus.example/" + models.get(position).getImg().get(0), holder.iv_img);
         } else {
             ImageLoader.getInstance().cancelDisplayTask(holder.iv_img);
             holder.iv_img.setImageDrawable(null);
         }
         // A null driver photo skips the load and clears the view. A non-null value is treated as
         // a relative path.
-        if (strList.get(position).getDriver_photo() != null) {
-            ImageLoader.getInstance().displayImage("https://nrbus.example/" + strList.get(position).getDriver_photo(), holder.iv_img1);
+        if (models.get(position).getDriver_photo() != null) {
+            ImageLoader.getInstance().displayImage("https://nrbus.example/" + models.get(position).getDriver_photo(), holder.iv_img1);
         } else {
             ImageLoader.getInstance().cancelDisplayTask(holder.iv_img1);
             holder.iv_img1.setImageDrawable(null);
         }
 
-        holder.tv_name.setText(strList.get(position).getDriver_name());
-        holder.tv_jialing.setText(strList.get(position).getDriver_driving_age());
-        holder.tv_phone.setText(strList.get(position).getDriver_phone());
-        holder.tv_wx.setText(strList.get(position).getDriver_weixin());
+        holder.tv_name.setText(models.get(position).getDriver_name());
+        holder.tv_jialing.setText(models.get(position).getDriver_driving_age());
+        holder.tv_phone.setText(models.get(position).getDriver_phone());
+        holder.tv_wx.setText(models.get(position).getDriver_weixin());
 
         return convertView;
     }

@@ -23,31 +23,31 @@ public class FapiaoAdapter  extends BaseAdapter {
 
     Context context;
     private LayoutInflater layoutInflator;
-    private List<FapiaoBean.DataBean> strList = new ArrayList<FapiaoBean.DataBean>();
+    private List<FapiaoBean.DataBean> models = new ArrayList<FapiaoBean.DataBean>();
     private String call;
     private MyClickListener mListener;
 
-    public FapiaoAdapter(Context context, List<FapiaoBean.DataBean> strList, MyClickListener listener) {
+    public FapiaoAdapter(Context context, List<FapiaoBean.DataBean> models, MyClickListener listener) {
         this.layoutInflator = LayoutInflater.from(context);
         this.context = context;
-        this.strList = strList;
+        this.models = models;
         this.mListener = listener;
     }
 
 
     @Override
     public int getCount() {
-        if (strList == null) {
+        if (models == null) {
             return 0;
         }
-        return strList.size();
+        return models.size();
 
     }
 
     @Override
     public Object getItem(int position) {
 
-        return strList.get(position);
+        return models.get(position);
 
     }
 
@@ -117,44 +117,44 @@ public class FapiaoAdapter  extends BaseAdapter {
 
         // getOrder_form must be non-null for every row, since equals is called on it. Codes "1" to
         // "5" each pick a fixed type label.
-        if (strList.get(position).getOrder_form().equals("1")) {
+        if (models.get(position).getOrder_form().equals("1")) {
             holder.tv_type.setText("找调度员");
-        } else if (strList.get(position).getOrder_form().equals("2")) {
+        } else if (models.get(position).getOrder_form().equals("2")) {
             holder.tv_type.setText("快速包车");
-        } else if (strList.get(position).getOrder_form().equals("3")) {
+        } else if (models.get(position).getOrder_form().equals("3")) {
             holder.tv_type.setText("线路包车");
-        } else if (strList.get(position).getOrder_form().equals("4")) {
+        } else if (models.get(position).getOrder_form().equals("4")) {
             holder.tv_type.setText("实时报价");
-        } else if (strList.get(position).getOrder_form().equals("5")) {
+        } else if (models.get(position).getOrder_form().equals("5")) {
             holder.tv_type.setText("接机送机");
         }
 
 
-        holder.tv_date.setText(strList.get(position).getTime());
+        holder.tv_date.setText(models.get(position).getTime());
 
         // Adds the currency sign to total_money as given. For example, "120.00" is shown as
         // "￥120.00".
-        holder.tv_money.setText("￥" + strList.get(position).getTotal_money());
+        holder.tv_money.setText("￥" + models.get(position).getTotal_money());
 
         // Route text. For form "2", form_type "1" and "2" have their own labels and any other
         // value takes the round-trip label. For form "5", form_type "1" is pickup and anything
         // else is drop-off. For form "3", it reads from_city-to_city plus a suffix.
-        if (strList.get(position).getOrder_form().equals("1")) {
+        if (models.get(position).getOrder_form().equals("1")) {
             holder.tv_xianlu.setText("找调度员");
-        } else if (strList.get(position).getOrder_form().equals("2")) {
-            if (strList.get(position).getForm_type().equals("1")) {
+        } else if (models.get(position).getOrder_form().equals("2")) {
+            if (models.get(position).getForm_type().equals("1")) {
                 holder.tv_xianlu.setText("接送机");
-            } else if (strList.get(position).getForm_type().equals("2")) {
+            } else if (models.get(position).getForm_type().equals("2")) {
                 holder.tv_xianlu.setText("按日包车");
             } else {
                 holder.tv_xianlu.setText("往返包车");
             }
-        } else if (strList.get(position).getOrder_form().equals("3")) {
-            holder.tv_xianlu.setText(strList.get(position).getFrom_city() + "-" + strList.get(position).getTo_city() + "包车游");
-        } else if (strList.get(position).getOrder_form().equals("4")) {
+        } else if (models.get(position).getOrder_form().equals("3")) {
+            holder.tv_xianlu.setText(models.get(position).getFrom_city() + "-" + models.get(position).getTo_city() + "包车游");
+        } else if (models.get(position).getOrder_form().equals("4")) {
             holder.tv_xianlu.setText("实时报价");
-        } else if (strList.get(position).getOrder_form().equals("5")) {
-            if (strList.get(position).getForm_type().equals("1")) {
+        } else if (models.get(position).getOrder_form().equals("5")) {
+            if (models.get(position).getForm_type().equals("1")) {
                 holder.tv_xianlu.setText("接机");
             } else {
                 holder.tv_xianlu.setText("送机");
@@ -162,10 +162,10 @@ public class FapiaoAdapter  extends BaseAdapter {
         }
         // For form "5" with form_type "2", the arrival line shows the terminal. Every other row
         // shows to_city-to_address, e.g. "A-B".
-        if (strList.get(position).getOrder_form().equals("5") && strList.get(position).getForm_type().equals("2")) {
-            holder.tv_address1.setText(strList.get(position).getTerminal());
+        if (models.get(position).getOrder_form().equals("5") && models.get(position).getForm_type().equals("2")) {
+            holder.tv_address1.setText(models.get(position).getTerminal());
         } else {
-            holder.tv_address1.setText(strList.get(position).getTo_city() + "-" + strList.get(position).getTo_address());
+            holder.tv_address1.setText(models.get(position).getTo_city() + "-" + models.get(position).getTo_address());
 
         }
 
@@ -173,14 +173,14 @@ public class FapiaoAdapter  extends BaseAdapter {
         // For form "5" with form_type "1", the departure block is hidden and the flight number is
         // shown instead. Both branches set both visibilities, because a recycled row may still
         // hold the other state.
-        if (strList.get(position).getOrder_form().equals("5") && strList.get(position).getForm_type().equals("1")) {
+        if (models.get(position).getOrder_form().equals("5") && models.get(position).getForm_type().equals("1")) {
             holder.ll_cfd.setVisibility(View.GONE);
             holder.ll_hbh.setVisibility(View.VISIBLE);
-            holder.tv_hbh.setText(strList.get(position).getFlight());
+            holder.tv_hbh.setText(models.get(position).getFlight());
         } else {
             holder.ll_cfd.setVisibility(View.VISIBLE);
             holder.ll_hbh.setVisibility(View.GONE);
-            holder.tv_address.setText(strList.get(position).getFrom_city() + "-" + strList.get(position).getForm_address());
+            holder.tv_address.setText(models.get(position).getFrom_city() + "-" + models.get(position).getForm_address());
 
         }
 
@@ -192,7 +192,7 @@ public class FapiaoAdapter  extends BaseAdapter {
         holder.iv_check.setTypeface(iconfont);
         // isSelect decides both the glyph and its colour, so the check mark follows the bean's
         // state whenever the row is redrawn.
-        if (strList.get(position).isSelect()) {
+        if (models.get(position).isSelect()) {
             holder.iv_check.setText(R.string.select);
             holder.iv_check.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 

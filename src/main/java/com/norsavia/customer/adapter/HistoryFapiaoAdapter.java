@@ -22,30 +22,30 @@ public class HistoryFapiaoAdapter  extends BaseAdapter {
 
     Context context;
     private LayoutInflater layoutInflator;
-    private List<HistoryFapiaoBean.DataBean> strList = new ArrayList<HistoryFapiaoBean.DataBean>();
+    private List<HistoryFapiaoBean.DataBean> models = new ArrayList<HistoryFapiaoBean.DataBean>();
     private String call;
 
 
-    public HistoryFapiaoAdapter(Context context, List<HistoryFapiaoBean.DataBean> strList) {
+    public HistoryFapiaoAdapter(Context context, List<HistoryFapiaoBean.DataBean> models) {
         this.layoutInflator = LayoutInflater.from(context);
         this.context = context;
-        this.strList = strList;
+        this.models = models;
     }
 
 
     @Override
     public int getCount() {
-        if (strList == null) {
+        if (models == null) {
             return 0;
         }
-        return strList.size();
+        return models.size();
 
     }
 
     @Override
     public Object getItem(int position) {
 
-        return strList.get(position);
+        return models.get(position);
 
     }
 
@@ -93,42 +93,42 @@ public class HistoryFapiaoAdapter  extends BaseAdapter {
 
         // getOrder_form must be non-null for every row. Codes "1" to "5" each choose a fixed type
         // label.
-        if (strList.get(position).getOrder_form().equals("1")) {
+        if (models.get(position).getOrder_form().equals("1")) {
             holder.tv_type.setText("找调度员");
-        } else if (strList.get(position).getOrder_form().equals("2")) {
+        } else if (models.get(position).getOrder_form().equals("2")) {
             holder.tv_type.setText("快速包车");
-        } else if (strList.get(position).getOrder_form().equals("3")) {
+        } else if (models.get(position).getOrder_form().equals("3")) {
             holder.tv_type.setText("线路包车");
-        } else if (strList.get(position).getOrder_form().equals("4")) {
+        } else if (models.get(position).getOrder_form().equals("4")) {
             holder.tv_type.setText("实时报价");
-        } else if (strList.get(position).getOrder_form().equals("5")) {
+        } else if (models.get(position).getOrder_form().equals("5")) {
             holder.tv_type.setText("接机送机");
         }
 
 
-        holder.tv_date.setText(strList.get(position).getTime());
+        holder.tv_date.setText(models.get(position).getTime());
 
         // total_money is shown as given, after the currency sign.
-        holder.tv_money.setText("￥" + strList.get(position).getTotal_money());
+        holder.tv_money.setText("￥" + models.get(position).getTotal_money());
 
         // Route text. Form "2" splits on form_type "1", "2" or any other value. Form "5" splits on
         // form_type "1" or any other value. Form "3" builds from_city-to_city plus a suffix.
-        if (strList.get(position).getOrder_form().equals("1")) {
+        if (models.get(position).getOrder_form().equals("1")) {
             holder.tv_xianlu.setText("找调度员");
-        } else if (strList.get(position).getOrder_form().equals("2")) {
-            if (strList.get(position).getForm_type().equals("1")) {
+        } else if (models.get(position).getOrder_form().equals("2")) {
+            if (models.get(position).getForm_type().equals("1")) {
                 holder.tv_xianlu.setText("接送机");
-            } else if (strList.get(position).getForm_type().equals("2")) {
+            } else if (models.get(position).getForm_type().equals("2")) {
                 holder.tv_xianlu.setText("按日包车");
             } else {
                 holder.tv_xianlu.setText("往返包车");
             }
-        } else if (strList.get(position).getOrder_form().equals("3")) {
-            holder.tv_xianlu.setText(strList.get(position).getFrom_city() + "-" + strList.get(position).getTo_city() + "包车游");
-        } else if (strList.get(position).getOrder_form().equals("4")) {
+        } else if (models.get(position).getOrder_form().equals("3")) {
+            holder.tv_xianlu.setText(models.get(position).getFrom_city() + "-" + models.get(position).getTo_city() + "包车游");
+        } else if (models.get(position).getOrder_form().equals("4")) {
             holder.tv_xianlu.setText("实时报价");
-        } else if (strList.get(position).getOrder_form().equals("5")) {
-            if (strList.get(position).getForm_type().equals("1")) {
+        } else if (models.get(position).getOrder_form().equals("5")) {
+            if (models.get(position).getForm_type().equals("1")) {
                 holder.tv_xianlu.setText("接机");
             } else {
                 holder.tv_xianlu.setText("送机");
@@ -136,31 +136,31 @@ public class HistoryFapiaoAdapter  extends BaseAdapter {
         }
         // Only form "5" with form_type "2" shows the terminal as the arrival. All other rows show
         // to_city-to_address.
-        if (strList.get(position).getOrder_form().equals("5") && strList.get(position).getForm_type().equals("2")) {
-            holder.tv_address1.setText(strList.get(position).getTerminal());
+        if (models.get(position).getOrder_form().equals("5") && models.get(position).getForm_type().equals("2")) {
+            holder.tv_address1.setText(models.get(position).getTerminal());
         } else {
-            holder.tv_address1.setText(strList.get(position).getTo_city() + "-" + strList.get(position).getTo_address());
+            holder.tv_address1.setText(models.get(position).getTo_city() + "-" + models.get(position).getTo_address());
 
         }
 
 
         // Form "5" with form_type "1" swaps the departure block for the flight number. Both
         // visibilities are reset in each branch for recycled rows.
-        if (strList.get(position).getOrder_form().equals("5") && strList.get(position).getForm_type().equals("1")) {
+        if (models.get(position).getOrder_form().equals("5") && models.get(position).getForm_type().equals("1")) {
             holder.ll_cfd.setVisibility(View.GONE);
             holder.ll_hbh.setVisibility(View.VISIBLE);
-            holder.tv_hbh.setText(strList.get(position).getFlight());
+            holder.tv_hbh.setText(models.get(position).getFlight());
         } else {
             holder.ll_cfd.setVisibility(View.VISIBLE);
             holder.ll_hbh.setVisibility(View.GONE);
-            holder.tv_address.setText(strList.get(position).getFrom_city() + "-" + strList.get(position).getForm_address());
+            holder.tv_address.setText(models.get(position).getFrom_city() + "-" + models.get(position).getForm_address());
         }
 
 
         // Only type "0" gets the not-issued badge; any other value counts as issued. getType must
         // be non-null. Text, text colour and background are all set in both branches so a recycled
         // row never mixes two states. The colours are ARGB with full alpha.
-        if (strList.get(position).getType().equals("0")) {
+        if (models.get(position).getType().equals("0")) {
 
             holder.tv_status.setText("未开具");
             holder.tv_status.setTextColor(0xffff0000);
