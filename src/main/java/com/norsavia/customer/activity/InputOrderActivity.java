@@ -139,7 +139,7 @@ public class InputOrderActivity extends BaseActivity {
     /**
      * 1 means the electronic invoice is on and 0 means off. It starts on and is toggled by iv_fp.
      */
-    int flag = 1;
+    int isInvoice = 1;
 
     StringBuffer includeBuffer = new StringBuffer();
     StringBuffer exclusiveBuffer = new StringBuffer();
@@ -281,22 +281,22 @@ public class InputOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(car_num)) {
                     car_num = "1";
                 }
-                int k = Integer.parseInt(car_num);
+                int carCount = Integer.parseInt(car_num);
 
                 if (teambean == null) {  //代表来自线路包车游
                     tv_price.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
-                    if (flag == 0) {
-                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                    if (isInvoice == 0) {
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * carCount * 0.3));
                     } else {
 
-                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * carCount * 0.3));
                     }
                 } else {  //代表来自车队
                     tv_price.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
-                    if (flag == 0) {
-                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                    if (isInvoice == 0) {
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * carCount * 0.3));
                     } else {
-                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                        tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * carCount * 0.3));
                     }
                 }
             }
@@ -306,47 +306,47 @@ public class InputOrderActivity extends BaseActivity {
         iv_fp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // flag is the electronic-invoice switch: 1 shows fp_open and 0 shows fp_close.
+                // isInvoice is the electronic-invoice switch: 1 shows fp_open and 0 shows fp_close.
                 // Each tap flips it and redraws the price lines with the current car_num.
-                if (flag == 0) {
-                    flag = 1;
+                if (isInvoice == 0) {
+                    isInvoice = 1;
                     iv_fp.setBackgroundResource(R.mipmap.fp_open);
-                    int k = Integer.parseInt(car_num);
+                    int carCount = Integer.parseInt(car_num);
                     if (teambean == null) {  //代表来自线路包车游
                         tv_price.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
-                        if (flag == 0) {
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                        if (isInvoice == 0) {
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * carCount * 0.3));
                         } else {
 
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * carCount * 0.3));
                         }
                     } else {  //代表来自车队
                         tv_price.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
-                        if (flag == 0) {
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                        if (isInvoice == 0) {
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * carCount * 0.3));
                         } else {
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * carCount * 0.3));
                         }
                     }
 
                 } else {
-                    flag = 0;
+                    isInvoice = 0;
                     iv_fp.setBackgroundResource(R.mipmap.fp_close);
-                    int k = Integer.parseInt(car_num);
+                    int carCount = Integer.parseInt(car_num);
                     if (teambean == null) {  //代表来自线路包车游
                         tv_price.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney())) + "×" + car_num);
-                        if (flag == 0) {
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                        if (isInvoice == 0) {
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * carCount * 0.3));
                         } else {
 
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * carCount * 0.3));
                         }
                     } else {  //代表来自车队
                         tv_price.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney())) + "×" + car_num);
-                        if (flag == 0) {
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                        if (isInvoice == 0) {
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * carCount * 0.3));
                         } else {
-                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * k * 0.3));
+                            tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * carCount * 0.3));
                         }
                     }
                 }
@@ -498,8 +498,8 @@ public class InputOrderActivity extends BaseActivity {
         if (teambean == null) {
             tv_danjia.setText("￥" + xianluCarBean.getMoney());
             tv_carnum.setText("×" + car_num);
-            // With flag 0 the invoice line shows ￥0.00. Otherwise tv_fapiao keeps its layout text.
-            if (flag == 0) {
+            // With isInvoice 0 the invoice line shows ￥0.00. Otherwise tv_fapiao keeps its layout text.
+            if (isInvoice == 0) {
                 tv_fapiao.setText("￥0.00");
                 tv_money.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num)));
                 tv_all.setText("￥" + numberFormat.format(Float.parseFloat(xianluCarBean.getMoney()) * Integer.parseInt(car_num) * 0.3));
@@ -514,7 +514,7 @@ public class InputOrderActivity extends BaseActivity {
         } else {
             tv_danjia.setText("￥" + teambean.getMoney());
             tv_carnum.setText("×" + car_num);
-            if (flag == 0) {
+            if (isInvoice == 0) {
                 tv_fapiao.setText("￥0.00");
                 tv_money.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num)));
                 tv_all.setText("￥" + numberFormat.format(Float.parseFloat(teambean.getMoney()) * Integer.parseInt(car_num) * 0.3));
@@ -631,7 +631,7 @@ public class InputOrderActivity extends BaseActivity {
         params.addBodyParameter("linkman_phone", phone);       //联系人电话
         params.addBodyParameter("ride_num", people_num);      //乘坐人数
         params.addBodyParameter("car_num", car_num);          //用车数量
-        params.addBodyParameter("is_invoice", flag + "");                 //是否开发票
+        params.addBodyParameter("is_invoice", isInvoice + "");                 //是否开发票
         params.addBodyParameter("user_remark", note);                     //订单备注
         params.addBodyParameter("start_time", startTime);
         params.addBodyParameter("end_time", endTime);

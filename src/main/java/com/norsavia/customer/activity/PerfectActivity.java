@@ -63,7 +63,7 @@ public class PerfectActivity extends BaseActivity {
      * 0 means the invoice switch is off, 1 means on. confirmOrder sends it as is_invoice and maps
      * it to invoice_money.
      */
-    int flag = 0;
+    int isInvoice = 0;
     @BindView(R.id.et_content)
     EditText et_content;
     @BindView(R.id.tv_fabu)
@@ -107,11 +107,11 @@ public class PerfectActivity extends BaseActivity {
         iv_fp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag == 0) {
-                    flag = 1;
+                if (isInvoice == 0) {
+                    isInvoice = 1;
                     iv_fp.setBackgroundResource(R.mipmap.fp_open);
                 } else {
-                    flag = 0;
+                    isInvoice = 0;
                     iv_fp.setBackgroundResource(R.mipmap.fp_close);
                 }
             }
@@ -294,12 +294,12 @@ public class PerfectActivity extends BaseActivity {
         params.addBodyParameter("reserve_money", "");
         // Switch off sends "0" and switch on sends an empty string. is_invoice below is the switch
         // itself, "0" or "1".
-        if (flag == 0) {
+        if (isInvoice == 0) {
             params.addBodyParameter("invoice_money", "0");
         } else {
             params.addBodyParameter("invoice_money", "");
         }
-        params.addBodyParameter("is_invoice", flag + "");
+        params.addBodyParameter("is_invoice", isInvoice + "");
         params.addBodyParameter("user_remark", note);
         params.addBodyParameter("start_time", starttime);
         params.addBodyParameter("end_time", endtime);
